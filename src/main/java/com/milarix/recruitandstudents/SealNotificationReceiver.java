@@ -1,0 +1,19 @@
+package com.milarix.recruitandstudents;
+
+import android.content.Context;
+
+import io.rong.push.PushType;
+import io.rong.push.notification.PushMessageReceiver;
+import io.rong.push.notification.PushNotificationMessage;
+
+public class SealNotificationReceiver extends PushMessageReceiver {
+    @Override
+    public boolean onNotificationMessageClicked(Context context, PushType pushType, PushNotificationMessage pushNotificationMessage) {
+        return false;
+    }
+
+    @Override
+    public boolean onNotificationMessageArrived(Context context, PushType pushType, PushNotificationMessage pushNotificationMessage) {
+        return false;
+    }
+}

@@ -1,0 +1,334 @@
+package com.milarix.recruitandstudents.ui.fragment;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jude.rollviewpager.OnItemClickListener;
+import com.jude.rollviewpager.RollPagerView;
+import com.jude.rollviewpager.hintview.ColorPointHintView;
+import com.milarix.recruitandstudents.Bean.ConversationEvent01;
+import com.milarix.recruitandstudents.Bean.ConversationResponse;
+import com.milarix.recruitandstudents.Bean.DZGZResponse;
+import com.milarix.recruitandstudents.R;
+import com.milarix.recruitandstudents.base.BaseFragment;
+import com.milarix.recruitandstudents.callbck.JsonCallback;
+import com.milarix.recruitandstudents.loadmore.CustomLoadMoreView;
+import com.milarix.recruitandstudents.ui.activity.ConversationDetailActivity;
+import com.milarix.recruitandstudents.ui.activity.HTBKListActivity;
+import com.milarix.recruitandstudents.ui.activity.LoginActivity;
+import com.milarix.recruitandstudents.ui.adapter.CommunityClassAdapter;
+import com.milarix.recruitandstudents.ui.adapter.CommunityListAdapter;
+import com.milarix.recruitandstudents.ui.adapter.Top_Image_Adapter02;
+import com.milarix.recruitandstudents.utils.OkGoUtil;
+import com.milarix.recruitandstudents.utils.PreferenceHelper;
+import com.milarix.recruitandstudents.utils.ToastUtils;
+import com.milarix.recruitandstudents.utils.UIUtils;
+import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class ConversationFragment extends BaseFragment implements BaseQuickAdapter.RequestLoadMoreListener, OnRefreshListener {
+
+    @BindView(R.id.rv_conversation)
+    RecyclerView rv_conversation;
+    @BindView(R.id.refreshLayout)
+    RefreshLayout refreshLayout;
+
+    @BindView(R.id.image_sq_top)
+    RollPagerView image_sq_top;
+
+
+    @BindView(R.id.gv_fl)
+    GridView gv_fl;
+
+    private String state = "";
+    private List<ConversationResponse.DataBean.ListBean> itemList = new ArrayList<>();
+    private CommunityListAdapter communityListAdapter;
+    private View notDataView;
+    private View errorView;
+    private Top_Image_Adapter02 top_image_adapter;
+    private List<ConversationResponse.DataBean.TypeBean> classList = new ArrayList<>();
+    private List<ConversationResponse.DataBean.BannerBean> banner = new ArrayList<>();
+    private CommunityClassAdapter communityClassAdapter;
+
+    private int index = 1;
+    private boolean is_end = false;
+
+    @Override
+    protected int getChildInflateLayout() {
+        return R.layout.fragment_conversation;
+    }
+
+    @Override
+    protected boolean isUseDefaultTitleLayout() {
+        return false;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMoonEvent(ConversationEvent01 event) {
+        if (event != null) {
+            refreshLayout.autoRefresh();
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        EventBus.getDefault().register(this);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        refreshLayout.setOnRefreshListener(this);
+        //上拉加载
+        refreshLayout.setEnableLoadMore(false);
+        rv_conversation.setHasFixedSize(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rv_conversation.setLayoutManager(layoutManager);
+        communityListAdapter = new CommunityListAdapter(mContext, R.layout.item_community, itemList);
+        //设置动画
+        communityListAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
+        communityListAdapter.setEmptyView(R.layout.loading_view, (ViewGroup) rv_conversation.getParent());
+        communityListAdapter.setOnLoadMoreListener(this, rv_conversation);
+        communityListAdapter.setLoadMoreView(new CustomLoadMoreView());
+        rv_conversation.setAdapter(communityListAdapter);
+
+        notDataView = LayoutInflater.from(mContext).inflate(R.layout.empty_view, (ViewGroup) rv_conversation.getParent(), false);
+        notDataView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                is_end = false;
+                index = 1;
+                communityListAdapter.setEmptyView(R.layout.loading_view, (ViewGroup) rv_conversation.getParent());
+                getList();
+            }
+        });
+        errorView = LayoutInflater.from(mContext).inflate(R.layout.error_view, (ViewGroup) rv_conversation.getParent(), false);
+        errorView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                is_end = false;
+                index = 1;
+                communityListAdapter.setEmptyView(R.layout.loading_view, (ViewGroup) rv_conversation.getParent());
+                getList();
+            }
+        });
+
+        communityListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Intent intent = new Intent(mContext, ConversationDetailActivity.class);
+                intent.putExtra("id", itemList.get(position).getId());
+                mContext.startActivity(intent);
+            }
+        });
+        communityListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                switch (view.getId()) {
+                    case R.id.but_ht_gz:
+                        if (!PreferenceHelper.getString("uid", "").equals("")) {
+                            doDZ(itemList.get(position).getId(), position, "2");
+                        } else {
+                            mContext.startActivity(new Intent(mContext, LoginActivity.class));
+                        }
+                        break;
+                    case R.id.cb_zan:
+                        if (!PreferenceHelper.getString("uid", "").equals("")) {
+                            doDZ(itemList.get(position).getId(), position, "1");
+                        } else {
+                            mContext.startActivity(new Intent(mContext, LoginActivity.class));
+                        }
+                        break;
+                }
+            }
+        });
+        communityClassAdapter = new CommunityClassAdapter(mContext, classList);
+        gv_fl.setAdapter(communityClassAdapter);
+        gv_fl.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                class_type = classList.get(position).getId();
+                if (!class_type.equals("")) {
+                    is_end = false;
+                    itemList.clear();
+                    communityListAdapter.notifyDataSetChanged();
+                    index = 1;
+                    getList();
+                } else {
+                    mContext.startActivity(new Intent(mContext, HTBKListActivity.class));
+                }
+
+            }
+        });
+
+        image_sq_top.setHintView(new ColorPointHintView(mContext, R.color.topnavigationbar, Color.WHITE));
+        top_image_adapter = new Top_Image_Adapter02(mContext, banner);
+        image_sq_top.setAdapter(top_image_adapter);
+        image_sq_top.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+            }
+        });
+        getList();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (getUserVisibleHint()) {
+            if (mContext != null) {
+
+            }
+        }
+    }
+
+    private String class_type = "";
+    private boolean is_f = true;
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+
+        }
+    }
+
+    private void doDZ(String ht_id, final int position, final String type) {
+        Map<String, String> params = new HashMap<>();
+        params.put("uid", PreferenceHelper.getString("uid", ""));
+        params.put("ht_id", ht_id);
+        params.put("type", type);
+        OkGoUtil.postRequest("http://www.recruit-api.example/index.php?s=/Home/App/ht_dz",
+                this, params, new JsonCallback<DZGZResponse>() {
+                    @Override
+                    public void onSuccess(Response<DZGZResponse> response) {
+                        if (response.body().isSucc()) {
+                            ToastUtils.showToast(UIUtils.getContext(), response.body().getMsg());
+                            if (type.equals("2")) {
+
+                                if (response.body().getMsg().equals("取消关注成功")) {
+                                    itemList.get(position).setIs_gz("0");
+                                } else if (response.body().getMsg().equals("关注成功")) {
+                                    itemList.get(position).setIs_gz("1");
+                                }
+
+                            } else if (type.equals("1")) {
+                                if (response.body().getMsg().equals("取消点赞成功")) {
+                                    itemList.get(position).setIs_dz("0");
+                                    itemList.get(position).setDz(String.valueOf(Integer.valueOf(itemList.get(position).getDz()) - 1));
+                                } else if (response.body().getMsg().equals("点赞成功")) {
+                                    itemList.get(position).setIs_dz("1");
+                                    itemList.get(position).setDz(String.valueOf(Integer.valueOf(itemList.get(position).getDz()) + 1));
+                                }
+
+                            }
+                            communityListAdapter.notifyDataSetChanged();
+                        } else {
+                            ToastUtils.showToast(UIUtils.getContext(), response.body().getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<DZGZResponse> response) {
+                        super.onError(response);
+                    }
+                });
+    }
+
+
+    private void getList() {
+        Map<String, String> params = new HashMap<>();
+        params.put("style", "1");
+        params.put("class_type", class_type);
+        params.put("uid", PreferenceHelper.getString("uid", ""));
+        params.put("page", index + "");
+        params.put("pagesize", "20");
+        OkGoUtil.postRequest("http://www.recruit-api.example/index.php?s=/Home/App/ht_index",
+                this, params, new JsonCallback<ConversationResponse>() {
+                    @Override
+                    public void onSuccess(Response<ConversationResponse> response) {
+                        if (response.body().isSucc()) {
+                            if (is_f) {
+                                banner.clear();
+                                banner.addAll(response.body().getData().getBanner());
+                                top_image_adapter.notifyDataSetChanged();
+
+                                classList.clear();
+                                classList.addAll(response.body().getData().getType());
+                                classList.add(new ConversationResponse.DataBean.TypeBean("", "", ""));
+                                communityClassAdapter.notifyDataSetChanged();
+                                is_f = false;
+                            }
+                            if (response.body().getData().getList().size() == 0) {
+                                is_end = true;
+                                communityListAdapter.setEmptyView(notDataView);
+                                refreshLayout.finishRefresh();
+                            }
+                            itemList.addAll(response.body().getData().getList());
+                            index = index + 1;
+                            communityListAdapter.notifyDataSetChanged();
+                            communityListAdapter.loadMoreComplete();
+                            refreshLayout.finishRefresh();
+                        } else {
+                            ToastUtils.showToast(UIUtils.getContext(), response.body().getMsg());
+                            communityListAdapter.loadMoreComplete();
+                            refreshLayout.finishRefresh();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<ConversationResponse> response) {
+                        super.onError(response);
+                        communityListAdapter.setEmptyView(errorView);
+                        refreshLayout.finishRefresh();
+                    }
+                });
+    }
+
+
+    @Override
+    public void onLoadMoreRequested() {
+        if (is_end) {
+            communityListAdapter.loadMoreEnd();
+        } else {
+            getList();
+        }
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        is_end = false;
+        is_f = true;
+        itemList.clear();
+        communityListAdapter.notifyDataSetChanged();
+        index = 1;
+        getList();
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.milarix.recruitandstudents.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.milarix.recruitandstudents.R;
+import com.milarix.recruitandstudents.ui.widget.MyGridView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public class RecruitStudentsFragment_ViewBinding<T extends RecruitStudentsFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public RecruitStudentsFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+    target.dl_layout = Utils.findRequiredViewAsType(source, R.id.dl_layout, "field 'dl_layout'", DrawerLayout.class);
+    target.rl_ss = Utils.findRequiredViewAsType(source, R.id.rl_ss, "field 'rl_ss'", RelativeLayout.class);
+    target.ll_advanced_search = Utils.findRequiredViewAsType(source, R.id.ll_advanced_search, "field 'll_advanced_search'", LinearLayout.class);
+    target.rv_recruit = Utils.findRequiredViewAsType(source, R.id.rv_recruit, "field 'rv_recruit'", RecyclerView.class);
+    target.mygv_class = Utils.findRequiredViewAsType(source, R.id.mygv_class, "field 'mygv_class'", MyGridView.class);
+    target.mygv_class02 = Utils.findRequiredViewAsType(source, R.id.mygv_class02, "field 'mygv_class02'", MyGridView.class);
+    target.et_bmf_min = Utils.findRequiredViewAsType(source, R.id.et_bmf_min, "field 'et_bmf_min'", EditText.class);
+    target.et_bmf_max = Utils.findRequiredViewAsType(source, R.id.et_bmf_max, "field 'et_bmf_max'", EditText.class);
+    target.mygv_teach = Utils.findRequiredViewAsType(source, R.id.mygv_teach, "field 'mygv_teach'", MyGridView.class);
+    target.mygv_examination = Utils.findRequiredViewAsType(source, R.id.mygv_examination, "field 'mygv_examination'", MyGridView.class);
+    target.but_reset = Utils.findRequiredViewAsType(source, R.id.but_reset, "field 'but_reset'", Button.class);
+    target.but_screen = Utils.findRequiredViewAsType(source, R.id.but_screen, "field 'but_screen'", Button.class);
+    target.iv_fwzs = Utils.findRequiredViewAsType(source, R.id.iv_fwzs, "field 'iv_fwzs'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.refreshLayout = null;
+    target.dl_layout = null;
+    target.rl_ss = null;
+    target.ll_advanced_search = null;
+    target.rv_recruit = null;
+    target.mygv_class = null;
+    target.mygv_class02 = null;
+    target.et_bmf_min = null;
+    target.et_bmf_max = null;
+    target.mygv_teach = null;
+    target.mygv_examination = null;
+    target.but_reset = null;
+    target.but_screen = null;
+    target.iv_fwzs = null;
+
+    this.target = null;
+  }
+}

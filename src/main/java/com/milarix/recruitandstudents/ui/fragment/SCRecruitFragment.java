@@ -1,0 +1,256 @@
+package com.milarix.recruitandstudents.ui.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.bigkoo.alertview.AlertView;
+import com.bigkoo.alertview.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.milarix.recruitandstudents.Bean.SCRecruitResponse;
+import com.milarix.recruitandstudents.R;
+import com.milarix.recruitandstudents.base.BaseFragment;
+import com.milarix.recruitandstudents.base.BaseResponseBean;
+import com.milarix.recruitandstudents.callbck.JsonCallback;
+import com.milarix.recruitandstudents.loadmore.CustomLoadMoreView;
+import com.milarix.recruitandstudents.ui.activity.RecruitDetailActivity;
+import com.milarix.recruitandstudents.ui.adapter.SCRecruitAdapter;
+import com.milarix.recruitandstudents.utils.OkGoUtil;
+import com.milarix.recruitandstudents.utils.PreferenceHelper;
+import com.milarix.recruitandstudents.utils.ToastUtils;
+import com.milarix.recruitandstudents.utils.UIUtils;
+import com.lzy.okgo.model.Response;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class SCRecruitFragment extends BaseFragment implements
+        BaseQuickAdapter.RequestLoadMoreListener {
+
+    @BindView(R.id.rv_sc_zp)
+    RecyclerView rv_sc_zp;
+
+    private List<SCRecruitResponse.DataBean> itemList = new ArrayList<>();
+    private SCRecruitAdapter scRecruitAdapter;
+    private int index = 1;
+    private boolean is_end = false;
+    private View notDataView;
+    private View errorView;
+    private String title = "";
+    private AlertView mAlertView;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    protected void initViews() {
+        rv_sc_zp.setHasFixedSize(true);
+        LinearLayoutManager manager = new LinearLayoutManager(mContext);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        rv_sc_zp.setLayoutManager(manager);
+        scRecruitAdapter = new SCRecruitAdapter(mContext, R.layout
+                .item_sc_recruit, itemList);
+
+        scRecruitAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
+        scRecruitAdapter.setEmptyView(R.layout.loading_view, (ViewGroup) rv_sc_zp.getParent());
+        //添加加载更多
+        scRecruitAdapter.setOnLoadMoreListener(this, rv_sc_zp);
+        //添加加载更多的样式
+        scRecruitAdapter.setLoadMoreView(new CustomLoadMoreView());
+        rv_sc_zp.setAdapter(scRecruitAdapter);
+
+        notDataView = LayoutInflater.from(mContext).inflate(R.layout.empty_view, (ViewGroup)
+                rv_sc_zp.getParent(), false);
+        notDataView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                is_end = false;
+                index = 1;
+                scRecruitAdapter.setEmptyView(R.layout
+                        .loading_view, (ViewGroup) rv_sc_zp.getParent());
+                getList();
+            }
+        });
+
+//        错误view
+        errorView = LayoutInflater.from(mContext).inflate(R.layout.error_view, (ViewGroup)
+                rv_sc_zp.getParent(), false);
+
+
+//        错误view添加点击事件
+        errorView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                is_end = false;
+                index = 1;
+                scRecruitAdapter.setEmptyView(R.layout
+                        .loading_view, (ViewGroup) rv_sc_zp.getParent());
+                getList();
+
+            }
+        });
+
+
+        scRecruitAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Intent intent = new Intent(mContext, RecruitDetailActivity.class);
+                intent.putExtra("id", itemList.get(position).getZid());
+                startActivity(intent);
+            }
+        });
+
+        scRecruitAdapter.setOnItemChildClickListener(new BaseQuickAdapter
+                .OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
+
+                switch (view.getId()) {
+                    case R.id.iv_sc:
+                        mAlertView = new AlertView("提示", "确定取消收藏吗？", "取消",
+                                new String[]{"确定"}, null, mContext,
+                                AlertView.Style.Alert, new OnItemClickListener() {
+                            //接口回调监听
+                            @Override
+                            public void onItemClick(Object o, int position_tag) {
+                                if (position_tag == 0) {
+                                    doSC(itemList.get(position).getZid(), position);
+                                }
+                            }
+                        });
+                        mAlertView.show();
+                        break;
+                }
+
+            }
+        });
+
+        getList();
+
+
+    }
+
+    private void doSC(final String id, final int pos) {
+
+        Map<String, String> map = new HashMap<>();
+
+        map.put("uid", PreferenceHelper.getString("uid", ""));
+        map.put("id", id);
+        map.put("status", 2 + "");
+        map.put("type", 1 + "");
+
+
+        OkGoUtil.postRequest("http://www.service-host.example/index.php?s=/Home/App/sc_add", this, map, new JsonCallback<BaseResponseBean>(){
+            @Override
+            public void onSuccess(Response<BaseResponseBean> response) {
+                if(response.body().isSucc()) {
+                    itemList.remove(pos);
+                    scRecruitAdapter.notifyDataSetChanged();
+                    ToastUtils.showToast(UIUtils.getContext(), response.body().getMsg());
+                }else {
+                    ToastUtils.showToast(UIUtils.getContext(), response.body().getMsg());
+                }
+
+            }
+
+            @Override
+            public void onError(Response<BaseResponseBean> response) {
+                super.onError(response);
+            }
+        });
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (getUserVisibleHint()) {
+            Context context = mContext;
+        }
+
+    }
+
+    @Override
+    protected boolean isUseDefaultTitleLayout() {
+        return false;
+    }
+
+    @Override
+    protected int getChildInflateLayout() {
+        return R.layout.fragment_sc_recruit;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+
+        }
+
+    }
+
+
+    private void getList() {
+
+        Map<String, String> map = new HashMap<>();
+
+        map.put("uid", PreferenceHelper.getString("uid", ""));
+        map.put("type", "1");
+        map.put("page", "" + index);
+        map.put("pagesize", "20");
+
+
+        OkGoUtil.postRequest("http://www.service-host.example/index.php?s=/Home/App/sc_index", this, map, new
+                JsonCallback<SCRecruitResponse>() {
+                    @Override
+                    public void onSuccess(Response<SCRecruitResponse> response) {
+
+                        if(response.body().isSucc()) {
+                            if (response.body().getData().size() == 0) {
+                                is_end = true;
+                                scRecruitAdapter.setEmptyView(notDataView);
+                            }
+
+                            itemList.addAll(response.body().getData());
+                            index++;
+
+                            scRecruitAdapter.notifyDataSetChanged();
+                            scRecruitAdapter.loadMoreComplete();
+                        }
+
+                    }
+
+                    @Override
+                    public void onError(Response<SCRecruitResponse> response) {
+                        super.onError(response);
+                        scRecruitAdapter.setEmptyView(errorView);
+                    }
+
+
+                });
+
+    }
+
+
+    @Override
+    public void onLoadMoreRequested() {
+
+        if (is_end) {
+            scRecruitAdapter.loadMoreEnd();
+        } else {
+            getList();
+        }
+
+    }
+
+
+
+}
