@@ -1,0 +1,52 @@
+// Stand-in for GalleryFinal's CoreConfig (not served here): the picker's app-wide setup.
+package cn.finalteam.galleryfinal;
+
+import android.content.Context;
+
+public class CoreConfig {
+    private Context context;
+    private ImageLoader imageLoader;
+    private ThemeConfig themeConfig;
+    private FunctionConfig functionConfig;
+    private PauseOnScrollListener pauseOnScrollListener;
+
+    private CoreConfig(Builder builder) {
+        context = builder.context;
+        imageLoader = builder.imageLoader;
+        themeConfig = builder.themeConfig;
+        functionConfig = builder.functionConfig;
+        pauseOnScrollListener = builder.pauseOnScrollListener;
+    }
+
+    public FunctionConfig getFunctionConfig() {
+        return functionConfig;
+    }
+
+    public static class Builder {
+        private Context context;
+        private ImageLoader imageLoader;
+        private ThemeConfig themeConfig;
+        private FunctionConfig functionConfig;
+        private PauseOnScrollListener pauseOnScrollListener;
+
+        public Builder(Context context, ImageLoader imageLoader, ThemeConfig themeConfig) {
+            this.context = context;
+            this.imageLoader = imageLoader;
+            this.themeConfig = themeConfig;
+        }
+
+        public Builder setFunctionConfig(FunctionConfig functionConfig) {
+            this.functionConfig = functionConfig;
+            return this;
+        }
+
+        public Builder setPauseOnScrollListener(PauseOnScrollListener pauseOnScrollListener) {
+            this.pauseOnScrollListener = pauseOnScrollListener;
+            return this;
+        }
+
+        public CoreConfig build() {
+            return new CoreConfig(this);
+        }
+    }
+}

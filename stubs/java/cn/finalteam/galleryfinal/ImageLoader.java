@@ -1,0 +1,12 @@
+// Stand-in for GalleryFinal's ImageLoader (not served here): how the picker draws a photo.
+package cn.finalteam.galleryfinal;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+public interface ImageLoader {
+    void displayImage(Activity activity, String path, ImageView imageView, Drawable defaultDrawable, int width, int height);
+
+    void clearMemoryCache();
+}

@@ -1,0 +1,14 @@
+// Stand-in for GalleryFinal's PhotoInfo (not served here): one picked photo, by file path.
+package cn.finalteam.galleryfinal.model;
+
+public class PhotoInfo {
+    private String photoPath;
+
+    public String getPhotoPath() {
+        return photoPath;
+    }
+
+    public void setPhotoPath(String photoPath) {
+        this.photoPath = photoPath;
+    }
+}

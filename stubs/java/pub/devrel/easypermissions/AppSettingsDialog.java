@@ -1,0 +1,63 @@
+// Stand-in for EasyPermissions' AppSettingsDialog (not served here): a dialog that opens this app's settings page.
+package pub.devrel.easypermissions;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+
+public class AppSettingsDialog {
+
+    public static final int DEFAULT_SETTINGS_REQ_CODE = 16061;
+
+    private final Activity activity;
+    private final Fragment fragment;
+
+    private AppSettingsDialog(Activity activity, Fragment fragment) {
+        this.activity = activity;
+        this.fragment = fragment;
+    }
+
+    public void show() {
+        final Activity context = fragment != null ? fragment.getActivity() : activity;
+        new AlertDialog.Builder(context)
+                .setTitle("需要权限")
+                .setMessage("此功能需要的权限已被拒绝，请在设置中开启")
+                .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", context.getPackageName(), null));
+                        if (fragment != null) {
+                            fragment.startActivityForResult(intent, DEFAULT_SETTINGS_REQ_CODE);
+                        } else {
+                            activity.startActivityForResult(intent, DEFAULT_SETTINGS_REQ_CODE);
+                        }
+                    }
+                })
+                .setNegativeButton("取消", null)
+                .show();
+    }
+
+    public static class Builder {
+        private final Activity activity;
+        private final Fragment fragment;
+
+        public Builder(Activity activity) {
+            this.activity = activity;
+            this.fragment = null;
+        }
+
+        public Builder(Fragment fragment) {
+            this.activity = null;
+            this.fragment = fragment;
+        }
+
+        public AppSettingsDialog build() {
+            return new AppSettingsDialog(activity, fragment);
+        }
+    }
+}
