@@ -1,0 +1,4 @@
+package com.milarix.recruitandstudents.Bean;
+
+public class MyEvent {
+}

@@ -1,0 +1,76 @@
+package com.milarix.recruitandstudents.Bean;
+
+import com.milarix.recruitandstudents.base.BaseResponseBean;
+
+import java.util.List;
+
+public class MySendResponse extends BaseResponseBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String id;
+        private String zp_id;
+        private String z_title;
+        private String jg_name;
+        private String status;
+        private String create_time;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getZp_id() {
+            return zp_id;
+        }
+
+        public void setZp_id(String zp_id) {
+            this.zp_id = zp_id;
+        }
+
+        public String getZ_title() {
+            return z_title;
+        }
+
+        public void setZ_title(String z_title) {
+            this.z_title = z_title;
+        }
+
+        public String getJg_name() {
+            return jg_name;
+        }
+
+        public void setJg_name(String jg_name) {
+            this.jg_name = jg_name;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public void setCreate_time(String create_time) {
+            this.create_time = create_time;
+        }
+    }
+}

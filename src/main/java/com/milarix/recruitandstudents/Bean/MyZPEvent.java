@@ -1,0 +1,10 @@
+package com.milarix.recruitandstudents.Bean;
+
+public class MyZPEvent {
+
+    private String message;
+
+    public MyZPEvent(String message) {
+        this.message = message;
+    }
+}

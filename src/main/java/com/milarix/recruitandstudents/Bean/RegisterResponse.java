@@ -1,0 +1,6 @@
+package com.milarix.recruitandstudents.Bean;
+
+import com.milarix.recruitandstudents.base.BaseResponseBean;
+
+public class RegisterResponse extends BaseResponseBean {
+}

@@ -1,0 +1,29 @@
+package com.milarix.recruitandstudents.Bean;
+
+import com.milarix.recruitandstudents.base.BaseResponseBean;
+
+public class ZCXYResponse extends BaseResponseBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+    }
+}
