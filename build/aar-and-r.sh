@@ -14,7 +14,7 @@ for aar in $T/aar/*.aar; do
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] || continue
-    unzip -qq -o "$jar" -x 'META-INF/*' 'androidx/test/*' -d $T/classes
+    unzip -qq -o "$jar" -x 'META-INF/*' 'androidx/test/*' -d $T/classes > /dev/null 2>&1
     unzip -q -o "$jar" 'androidx/test/*' -d $T/test-classes 2>/dev/null || true
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

@@ -1,5 +1,4 @@
 #!/bin/bash
-# Builds the app and runs all its tests under Robolectric.
-set -eu
+# Builds the app and runs all its tests under Robolectric, against the backend stand-in.
 cd "$(dirname "$0")/.."
-mvn -B test "$@"
+exec bash build/server.sh mvn -B test "$@"

@@ -1,0 +1,33 @@
+package com.milarix.recruitandstudents.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.milarix.recruitandstudents.R;
+
+public class HTBKListActivity_ViewBinding<T extends HTBKListActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public HTBKListActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.rv_htbk = Utils.findRequiredViewAsType(source, R.id.rv_htbk, "field 'rv_htbk'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rv_htbk = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,33 @@
+package com.milarix.recruitandstudents.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.milarix.recruitandstudents.R;
+
+public class HpRecruitFragment_ViewBinding<T extends HpRecruitFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public HpRecruitFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.rv_hp_recruit = Utils.findRequiredViewAsType(source, R.id.rv_hp_recruit, "field 'rv_hp_recruit'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rv_hp_recruit = null;
+
+    this.target = null;
+  }
+}
