@@ -1,11 +1,17 @@
 package com.milarix.recruitandstudents;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.view.WindowManagerGlobal;
 
+import com.milarix.recruitandstudents.utils.PreferenceHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -17,6 +23,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +81,117 @@ public final class TestSupport {
             }
         }
         return out;
+    }
+
+    /** Starts the activity that the given one started last, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no activity started");
+        }
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks the view showing this text in the newest window that has one. */
+    public static void click(String text) {
+        List<View> all = windows();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            View view = find(all.get(i), text);
+            if (view != null) {
+                view.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + text);
+    }
+
+    /** Whether any window shows this text. */
+    public static boolean shows(String text) {
+        for (View window : windows()) {
+            if (find(window, text) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a toast with this text. */
+    public static void waitForToast(String text) {
+        if (!waitFor(15000, () -> text.equals(toast()))) {
+            throw new AssertionError("expected toast " + text + " but was " + toast());
+        }
+    }
+
+    /** A phone number no test has used yet. */
+    public static String newPhone() {
+        return "139" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
+    }
+
+    /** Registers a user at the backend stand-in as the app does, and returns its uid. */
+    public static String newUser(String phone, String password) throws IOException {
+        post("send_sms", "phone", phone);
+        String answer = post("register", "phone", phone, "code", smsCode(phone), "password", password,
+                "password1", password, "ty", "1");
+        Matcher m = Pattern.compile("\"data\": \"(\\d+)\"").matcher(answer);
+        if (!m.find()) {
+            throw new AssertionError(answer);
+        }
+        return m.group(1);
+    }
+
+    /** Registers a user and logs it in as LoginActivity does. */
+    public static String loggedIn() throws IOException {
+        String phone = newPhone();
+        String uid = newUser(phone, "secret1");
+        PreferenceHelper.putString("uid", uid);
+        PreferenceHelper.putString("UserTel", phone);
+        return uid;
+    }
+
+    /** A form post to the backend stand-in; answers the body. */
+    public static String post(String action, String... pairs) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.add(pairs[i], pairs[i + 1]);
+        }
+        Request request = new Request.Builder().url("http://www.recruit.example/index.php?s=/Home/App/" + action)
+                .post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
     }
 
     /** The last SMS code the backend stand-in logged for this phone. */

@@ -1,0 +1,40 @@
+package com.milarix.recruitandstudents;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.milarix.recruitandstudents.ui.activity.ConversationListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The IM parts: the conversation list screen and the push receiver. */
+@RunWith(RobolectricTestRunner.class)
+public class ImTest {
+
+    @Test
+    public void conversationListOpensWithItsTitle() {
+        Robolectric.setupActivity(ConversationListActivity.class);
+        assertTrue(TestSupport.shows("消息"));
+    }
+
+    @Test
+    public void notificationReceiverIsDeclaredAndLeavesMessagesToTheDefault() {
+        Intent arrived = new Intent("io.rong.push.intent.MESSAGE_ARRIVED")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> receivers = RuntimeEnvironment.getApplication().getPackageManager().queryBroadcastReceivers(arrived, 0);
+        assertEquals(SealNotificationReceiver.class.getName(), receivers.get(0).activityInfo.name);
+        SealNotificationReceiver receiver = new SealNotificationReceiver();
+        assertFalse(receiver.onNotificationMessageArrived(RuntimeEnvironment.getApplication(), null, null));
+        assertFalse(receiver.onNotificationMessageClicked(RuntimeEnvironment.getApplication(), null, null));
+    }
+}
