@@ -2,6 +2,8 @@ package com.milarix.recruitandstudents;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.support.v7.widget.Toolbar;
+import android.widget.ImageButton;
 
 import com.milarix.recruitandstudents.ui.activity.ConversationListActivity;
 
@@ -22,9 +24,16 @@ import static org.junit.Assert.assertTrue;
 public class ImTest {
 
     @Test
-    public void conversationListOpensWithItsTitle() {
-        Robolectric.setupActivity(ConversationListActivity.class);
+    public void conversationListOpensWithItsTitleAndTheToolbarsBackFinishesIt() {
+        ConversationListActivity activity = Robolectric.setupActivity(ConversationListActivity.class);
         assertTrue(TestSupport.shows("消息"));
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(activity.isFinishing());
     }
 
     @Test
