@@ -8,7 +8,8 @@ from account import check_code
 from store import by_phone, fail, ok, page_of, sms_codes, user_of, actions
 
 SEED = json.load(open(os.path.join(store.HERE, 'seed_personal.json'), encoding='utf-8'))
-START = {b['phone']: b['money'] for b in SEED['balances']}
+START = {b['phone']: b['money'] for b in SEED['balances'] if 'phone' in b}
+PREFIXES = [(b['prefix'], b['money']) for b in SEED['balances'] if 'prefix' in b]
 END = {'1': 'vip_end', '2': 'fb_end'}   # user dict keys of the membership / publishing expiry
 NAME = {'1': '会员', '2': '发布'}
 WELFARE = ('wx', 'yj', 'lf', 'ss', 'bt', 'jj', 'nzj', 'jbf')
@@ -39,8 +40,9 @@ def me(p):
     u = user_of(p)
     if u is not None and not u.get('start_balance_given'):
         u['start_balance_given'] = True
-        if u['phone'] in START:
-            change(u, Decimal(START[u['phone']]), '初始余额')
+        money = START.get(u['phone']) or next((m for pre, m in PREFIXES if u['phone'].startswith(pre)), None)
+        if money:
+            change(u, Decimal(money), '初始余额')
     return u
 
 

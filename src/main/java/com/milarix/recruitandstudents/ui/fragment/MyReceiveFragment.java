@@ -303,7 +303,7 @@ public class MyReceiveFragment extends BaseFragment implements BaseQuickAdapter.
                         itemList.get(position).setStatus("1");
                         myReceiveAdapter.notifyDataSetChanged();
                     }else if (do_Type.equals("2")){
-                        itemList.get(position).setStatus("1");
+                        itemList.get(position).setStatus("2");
                         myReceiveAdapter.notifyDataSetChanged();
                     }
                 }
