@@ -217,12 +217,24 @@ def a_fw_info(p, f):
 
 # ---- public lists, search and details ----
 
+def newest_topics():
+    """The community module's topics (话题), newest first."""
+    try:
+        import community
+    except ImportError:
+        return []
+    return newest(community.topics.values())
+
+
 def a_all_tj(p, f):
     views = [v for v in mixed(p.get('type', '')) if in_city(v, p)]
     banners = list(SEED_P['banners'])
     for l_type, table in (('1', jobs), ('2', courses)):
         for post in public(table)[:1]:
             banners.append({'img': org(post['uid'])['img'], 'url': '0', 'l_type': l_type, 'link_id': post['id']})
+    for topic in newest_topics()[:1]:
+        banners.append({'img': topic['img'][0] if topic['img'] else '', 'url': '0', 'l_type': '3',
+                        'link_id': topic['id']})
     return ok({'banner_list': banners, 'list': [pick(v, HOME_KEYS) for v in page_of(views, p)]})
 
 

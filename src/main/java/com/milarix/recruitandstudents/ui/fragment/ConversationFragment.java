@@ -180,7 +180,7 @@ public class ConversationFragment extends BaseFragment implements BaseQuickAdapt
             }
         });
 
-        image_sq_top.setHintView(new ColorPointHintView(mContext, R.color.topnavigationbar, Color.WHITE));
+        image_sq_top.setHintView(new ColorPointHintView(mContext, mContext.getResources().getColor(R.color.topnavigationbar), Color.WHITE));
         top_image_adapter = new Top_Image_Adapter02(mContext, banner);
         image_sq_top.setAdapter(top_image_adapter);
         image_sq_top.setOnItemClickListener(new OnItemClickListener() {

@@ -182,7 +182,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
         });
 
         //广告轮播区域设置
-        image_home_top.setHintView(new ColorPointHintView(mContext, R.color.topnavigationbar,//点的颜色
+        image_home_top.setHintView(new ColorPointHintView(mContext, mContext.getResources().getColor(R.color.topnavigationbar),//点的颜色
                 Color.WHITE));
         top_image_adapter=new Top_Image_Adapter(mContext,banner);
         image_home_top.setAdapter(top_image_adapter);

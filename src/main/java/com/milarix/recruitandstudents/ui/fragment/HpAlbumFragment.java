@@ -125,6 +125,8 @@ public class HpAlbumFragment extends BaseFragment implements BaseQuickAdapter.Re
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("type", "3");
+        map.put("page", index + "");
+        map.put("pagesize", "20");
         OkGoUtil.postRequest("http://www.api-host.example/index.php?s=/Home/App/zy_index", this, map, new JsonCallback<CompanyHomeAlbumResponse>() {
                     @Override
                     public void onSuccess(Response<CompanyHomeAlbumResponse> response) {
