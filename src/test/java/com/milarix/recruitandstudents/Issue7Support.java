@@ -1,5 +1,6 @@
 package com.milarix.recruitandstudents;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,6 +13,13 @@ import android.widget.AdapterView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.milarix.recruitandstudents.ui.activity.MyReleaseActivity;
+import com.milarix.recruitandstudents.ui.fragment.MyFragment;
+import com.milarix.recruitandstudents.utils.PreferenceHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -78,6 +86,29 @@ final class Issue7Support {
                 "phone", "13700003333", "province", "1", "city", "101", "area", "10101", "address", "长安街1号",
                 "website", "www.org.example", "zz_img", "http://www.app-server.example/uploads/zz.jpg");
         return uid;
+    }
+
+    /**
+     * 我的 › 我的发布 from MainActivity, for a verified organisation that bought publishing from its balance (phones
+     * beginning 1370 start with 500.00 at the stand-in, seed_personal.json).
+     */
+    static MyReleaseActivity myPosts() throws IOException {
+        String phone = "1370" + String.format("%07d", (System.nanoTime() / 1000) % 10000000L);
+        String uid = TestSupport.newUser(phone, "secret1");
+        TestSupport.post("qy_rz", "uid", uid, "jg_name", "机构" + nonce(), "zz_number", "9111" + nonce(), "name", "李",
+                "phone", "13700003333", "province", "1", "city", "101", "area", "10101", "address", "长安街1号",
+                "website", "www.org.example", "zz_img", "http://www.app-server.example/uploads/zz.jpg");
+        TestSupport.post("opens", "uid", uid, "type", "2", "fb_vi_id", "4", "pay_type", "1");
+        PreferenceHelper.putString("uid", uid);
+        PreferenceHelper.putString("UserTel", phone);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(4);
+        TestSupport.waitFor(() -> fragment(main, MyFragment.class) != null && fragment(main, MyFragment.class).getView() != null);
+        fragment(main, MyFragment.class).getView().findViewById(R.id.ll_my_fb).performClick();
+        TestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return TestSupport.next(main);
     }
 
     static String get(String url) throws IOException {

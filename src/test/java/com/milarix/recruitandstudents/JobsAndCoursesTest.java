@@ -217,8 +217,7 @@ public class JobsAndCoursesTest {
     @Test
     public void aJobIsPostedWithEveryFieldAndEditedFromMyPosts() throws Exception {
         String n = nonce();
-        TestSupport.loggedIn();
-        MyReleaseActivity mine = Robolectric.setupActivity(MyReleaseActivity.class);
+        MyReleaseActivity mine = myPosts();
         mine.findViewById(R.id.tv_public_title_right).performClick();
         MyFBActivity choose = TestSupport.next(mine);
         choose.findViewById(R.id.but_zp_fb).performClick();
@@ -344,8 +343,7 @@ public class JobsAndCoursesTest {
     @Test
     public void aCourseIsPostedWithEveryFieldAndEditedFromMyPosts() throws Exception {
         String n = nonce();
-        TestSupport.loggedIn();
-        MyReleaseActivity mine = Robolectric.setupActivity(MyReleaseActivity.class);
+        MyReleaseActivity mine = myPosts();
         mine.findViewById(R.id.tv_public_title_right).performClick();
         MyFBActivity choose = TestSupport.next(mine);
         choose.findViewById(R.id.but_zs_fb).performClick();
