@@ -55,6 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
     private ActivityController<MainActivity> main;
+    private File gallery;
 
     @Before
     public void agreed() {
@@ -65,6 +66,12 @@ public class CommunityTest {
     @After
     public void end() {
         System.clearProperty("galleryfinal.dir");
+        if (gallery != null) {
+            for (File file : gallery.listFiles()) {
+                file.delete();
+            }
+            gallery.delete();
+        }
         if (main != null) {
             main.pause().stop().destroy();
         }
@@ -443,7 +450,7 @@ public class CommunityTest {
 
     @Test
     public void postATopicWithThreeGalleryImagesAndItShowsInTheLists() throws Exception {
-        File gallery = Files.createTempDirectory("gallery").toFile();
+        gallery = Files.createTempDirectory("gallery").toFile();
         for (int i = 0; i < 4; i++) {
             Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.rgb(60 * i, 90, 120));

@@ -217,7 +217,7 @@ public class ConversationDetailActivity extends BaseActivity implements BaseQuic
                 if (response.body().isSucc()) {
                     if (response.body().getData().size() > 0) {
                         if (auid.equals("")) {
-                            answerListBeen.clear();
+                            answerListBeen = new ArrayList<>();
                             if (response.body().getData().get(0).getAnswer_list().size() > 0) {
                                 for (int i = 0; i < response.body().getData().get(0).getAnswer_list().size(); i++) {
                                     answerListBeen.add(new ConversationDetailResponse.DataBean.CommentListBean.AnswerListBean(response.body().getData().get(0).getAnswer_list().get(i).getAnswer_content(), response.body().getData().get(0).getAnswer_list().get(i).getAnswer_user_nickname()
@@ -226,7 +226,7 @@ public class ConversationDetailActivity extends BaseActivity implements BaseQuic
                             }
                             itemList.add(0, new ConversationDetailResponse.DataBean.CommentListBean(response.body().getData().get(0).getId(), response.body().getData().get(0).getUid(), response.body().getData().get(0).getZan_count(), response.body().getData().get(0).getComment_time(), response.body().getData().get(0).getComment_content(), response.body().getData().get(0).getComment_user_nickname(), response.body().getData().get(0).getComment_user_img(), "0", answerListBeen));
                         } else {
-                            answerListBeen.clear();
+                            answerListBeen = new ArrayList<>();
                             if (response.body().getData().get(0).getAnswer_list().size() > 0) {
                                 for (int i = 0; i < response.body().getData().get(0).getAnswer_list().size(); i++) {
                                     answerListBeen.add(new ConversationDetailResponse.DataBean.CommentListBean.AnswerListBean(response.body().getData().get(0).getAnswer_list().get(i).getAnswer_content(), response.body().getData().get(0).getAnswer_list().get(i).getAnswer_user_nickname()
