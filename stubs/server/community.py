@@ -1,11 +1,11 @@
 # Part of the backend stand-in (see server.py): the community (社区) — topics (话题), their likes, comments and
 # replies, and following topic authors.
-import json, os, time
+import json, time
 
 import store
 from store import actions, fail, new_id, ok, page_of, user_of, users
 
-SEED_C = json.load(open(os.path.join(store.HERE, 'seed_community.json'), encoding='utf-8'))
+SEED_C = store.SEED['community']
 TOP_CLASSES = 7          # categories shown on the community page; the app adds a "更多" tile as the 8th
 
 topics = {}              # id -> {id, uid, nickname, head, title, class_type, content, img: [url], time}

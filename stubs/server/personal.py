@@ -7,7 +7,7 @@ import store
 from account import check_code
 from store import by_phone, fail, ok, page_of, sms_codes, user_of, actions
 
-SEED = json.load(open(os.path.join(store.HERE, 'seed_personal.json'), encoding='utf-8'))
+SEED = store.SEED['personal']
 START = {b['phone']: b['money'] for b in SEED['balances'] if 'phone' in b}
 PREFIXES = [(b['prefix'], b['money']) for b in SEED['balances'] if 'prefix' in b]
 END = {'1': 'vip_end', '2': 'fb_end'}   # user dict keys of the membership / publishing expiry

@@ -1,12 +1,12 @@
 # Part of the backend stand-in (see server.py): jobs (招聘, zp) and courses (招生, zs) — posting and editing,
 # the home feed, filtered lists, search, details, favourites, reports, reward applications, organisation
 # pages and share pages — and the legal advisers (法务).
-import html, json, os, time
+import html, time
 
 import store
 from store import actions, fail, new_id, ok, page_of, user_of, users
 
-SEED_P = json.load(open(os.path.join(store.HERE, 'seed_posts.json'), encoding='utf-8'))
+SEED_P = store.SEED['posts']
 
 jobs = {}          # id -> the fields ReleaseZPActivity sends + id, uid (owner), time, shown
 courses = {}       # id -> the fields ReleaseZSActivity sends + id, uid (owner), time, shown

@@ -87,7 +87,7 @@ public class PersonalTest {
         gallery.delete();
     }
 
-    /** Registers and logs in a new user; phones beginning 1370 start with 500.00 (seed_personal.json). */
+    /** Registers and logs in a new user; phones beginning 1370 start with 500.00 (seed.json). */
     private String user(boolean withBalance) throws IOException {
         String phone = withBalance ? "1370" + String.format("%07d", (System.nanoTime() / 1000) % 10000000L)
                 : TestSupport.newPhone();
@@ -245,7 +245,7 @@ public class PersonalTest {
         return TestSupport.next(from);
     }
 
-    /** An organisation verification made at the stand-in (approved at once, seed_personal.json). */
+    /** An organisation verification made at the stand-in (approved at once, seed.json). */
     private static void verifyOrganisation(String uid, String name) {
         call("qy_rz", "uid", uid, "jg_name", name, "zz_number", "91110000" + uid, "phone", "01012345678",
                 "province", "1", "city", "101", "area", "10101", "zz_img", "http://www.app-server.example/zz.jpg");
