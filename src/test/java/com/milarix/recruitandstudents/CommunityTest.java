@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -470,12 +469,7 @@ public class CommunityTest {
         TestSupport.type(release, R.id.et_title, "我的新话题");
         release.findViewById(R.id.but_release).performClick();
         assertEquals("请选择分类", TestSupport.toast());
-        TestSupport.waitFor(() -> {
-            release.findViewById(R.id.tv_class).performClick();
-            return TestSupport.shows("分类选择");
-        });
-        picker().setValue(3);
-        TestSupport.click("确定");
+        Issue7Support.pick(release.findViewById(R.id.tv_class), 3);
         assertEquals("校园生活", ((TextView) release.findViewById(R.id.tv_class)).getText().toString());
         release.findViewById(R.id.but_release).performClick();
         assertEquals("请输入内容", TestSupport.toast());
@@ -506,30 +500,5 @@ public class CommunityTest {
         RecyclerView topics = tab(activity, 0, ConversationFragment.class);
         assertEquals(3, ((ViewGroup) row(topics, text).findViewById(R.id.mgv_image)).getChildCount());
         row(tab(activity, 3, MyConversayionFragment.class), text);
-    }
-
-    private static NumberPicker picker() {
-        for (View window : TestSupport.windows()) {
-            NumberPicker found = findPicker(window);
-            if (found != null) {
-                return found;
-            }
-        }
-        throw new AssertionError("no picker");
-    }
-
-    private static NumberPicker findPicker(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = findPicker(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

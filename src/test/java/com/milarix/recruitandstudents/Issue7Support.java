@@ -156,22 +156,37 @@ final class Issue7Support {
         }
     }
 
-    /** Opens this field's picker (once its data has come), turns the columns as a user does, so linked ones
-     * follow, and confirms. */
+    /** Opens this field's picker as a user does (tapping it until the picker shows, which the app does once its
+     * data has come), turns the columns so linked ones follow, confirms in that picker, not in another window that
+     * shows 确定, and waits for the field to show the choice. */
     static void pick(View field, int... values) {
         List<NumberPicker> columns = new ArrayList<>();
         TestSupport.waitFor(() -> {
-            collect(newest(), columns);
-            if (columns.isEmpty()) {
-                field.performClick();
+            for (View window : TestSupport.windows()) {
+                collect(window, columns);
+                if (!columns.isEmpty()) {
+                    return true;
+                }
             }
-            return !columns.isEmpty();
+            field.performClick();
+            return false;
         });
-        for (int i = 0; i < values.length; i++) {
-            ReflectionHelpers.callInstanceMethod(columns.get(i), "setValueInternal",
-                    ClassParameter.from(int.class, values[i]), ClassParameter.from(boolean.class, true));
+        View picker = columns.get(0).getRootView();
+        List<String> chosen = new ArrayList<>();
+        for (int i = 0; i < columns.size(); i++) {
+            NumberPicker column = columns.get(i);
+            if (i < values.length) {
+                ReflectionHelpers.callInstanceMethod(column, "setValueInternal",
+                        ClassParameter.from(int.class, values[i]), ClassParameter.from(boolean.class, true));
+            }
+            String text = column.getDisplayedValues()[column.getValue()];
+            if (text.isEmpty()) {
+                throw new AssertionError("the picker opened without its data: " + TestSupport.texts(picker));
+            }
+            chosen.add(text);
         }
-        tap(newest(), "确定");
+        tap(picker, "确定");
+        TestSupport.waitFor(() -> chosen.stream().allMatch(String.join("", TestSupport.texts(field))::contains));
     }
 
     private static void collect(View view, List<NumberPicker> out) {

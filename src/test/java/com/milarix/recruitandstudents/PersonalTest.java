@@ -281,11 +281,7 @@ public class PersonalTest {
 
     /** Opens a picker once its options are loaded, and takes its first choice. */
     private static void pickFirst(Activity activity, int id) {
-        TestSupport.waitFor(() -> {
-            tap(activity, id);
-            return TestSupport.shows("确定");
-        });
-        TestSupport.click("确定");
+        Issue7Support.pick(activity.findViewById(id));
     }
 
     /** Shows the 我的 tab again, as a user coming back to it does; it asks u_info again. */
