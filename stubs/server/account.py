@@ -1,7 +1,7 @@
 # Part of the backend stand-in (see server.py): the start and account actions.
 import random
 
-from store import SEED, by_phone, fail, log, new_id, ok, sms_codes, user_of, users, actions
+from store import SEED, START, by_phone, fail, log, new_id, ok, sms_codes, user_of, users, actions
 
 feedbacks = []
 
@@ -54,7 +54,8 @@ def a_register(p, f):
         return fail('该手机号已注册')
     uid = new_id(users)
     users[uid] = {'uid': uid, 'phone': phone, 'password': p['password'], 'ty': p.get('ty', '1'),
-                  'nickname': '用户' + phone[-4:], 'head': '', 'money': '0.00'}
+                  'nickname': '用户' + phone[-4:], 'head': '',
+                  'money': next((m for pre, m in START.items() if phone.startswith(pre)), '0.00')}
     by_phone[phone] = uid
     sms_codes.pop(phone, None)
     return ok(uid, '注册成功')

@@ -8,8 +8,6 @@ from account import check_code
 from store import by_phone, fail, ok, page_of, sms_codes, user_of, actions
 
 SEED = store.SEED['personal']
-START = {b['phone']: b['money'] for b in SEED['balances'] if 'phone' in b}
-PREFIXES = [(b['prefix'], b['money']) for b in SEED['balances'] if 'prefix' in b]
 END = {'1': 'vip_end', '2': 'fb_end'}   # user dict keys of the membership / publishing expiry
 NAME = {'1': '会员', '2': '发布'}
 WELFARE = ('wx', 'yj', 'lf', 'ss', 'bt', 'jj', 'nzj', 'jbf')
@@ -33,17 +31,6 @@ def refuse(msg):
 
 def now():
     return datetime.datetime.now().strftime('%Y-%m-%d %H:%M:%S')
-
-
-def me(p):
-    """The user of params['uid']; gives a test account its starting balance the first time it is seen."""
-    u = user_of(p)
-    if u is not None and not u.get('start_balance_given'):
-        u['start_balance_given'] = True
-        money = START.get(u['phone']) or next((m for pre, m in PREFIXES if u['phone'].startswith(pre)), None)
-        if money:
-            change(u, Decimal(money), '初始余额')
-    return u
 
 
 def change(u, amount, text):
@@ -121,10 +108,6 @@ def is_member(uid):
     return uid in store.users and is_valid(store.users[uid], '1')
 
 
-def can_publish(uid):
-    return uid in store.users and is_valid(store.users[uid], '2')
-
-
 def review():
     return '2' if SEED['auto_approve'] else '1'
 
@@ -142,7 +125,7 @@ def power_error(u, t):
 
 
 def a_u_info(p, f):
-    u = me(p)
+    u = user_of(p)
     if u is None:
         return refuse('请先登录')
     q_rz = u.get('q_rz', '0')
@@ -152,7 +135,7 @@ def a_u_info(p, f):
 
 
 def a_up_head(p, f):
-    u = me(p)
+    u = user_of(p)
     if u is None:
         return fail('请先登录')
     url = url_of(p.get('img'))
@@ -163,7 +146,7 @@ def a_up_head(p, f):
 
 
 def a_upInfo(p, f):
-    u = me(p)
+    u = user_of(p)
     if u is None:
         return fail('请先登录')
     name = p.get('username', '').strip()
@@ -181,7 +164,7 @@ def save(name, content):
 
 def a_upload_img(p, f):
     parts = f.get('file') or [x for xs in f.values() for x in xs]
-    if me(p) is None:
+    if user_of(p) is None:
         return {'result': '0', 'msg': '请先登录', 'data': None}
     if not parts:
         return {'result': '0', 'msg': '请选择图片', 'data': None}
@@ -191,7 +174,7 @@ def a_upload_img(p, f):
 
 def a_up(p, f):
     parts = [x for xs in f.values() for x in xs]
-    if me(p) is None:
+    if user_of(p) is None:
         return {'result': '0', 'msg': '请先登录', 'data': ''}
     if not parts:
         return {'result': '0', 'msg': '请选择图片', 'data': ''}
@@ -199,7 +182,7 @@ def a_up(p, f):
 
 
 def a_ug_info(p, f):
-    u = me(p)
+    u = user_of(p)
     if u is None:
         return refuse('请先登录')
     r = personal_rz.get(u['uid']) or dict({k: '' for k in GR_FIELDS}, phone=u['phone'], pname='', cname='', aname='')
@@ -207,7 +190,7 @@ def a_ug_info(p, f):
 
 
 def a_my_rz(p, f):
-    u = me(p)
+    u = user_of(p)
     if u is None:
         return fail('请先登录')
     err = missing(p, [('true_name', '请填写姓名'), ('sfz_number', '请填写身份证号码'), ('phone', '请填写联系方式'),
@@ -228,7 +211,7 @@ def a_my_rz(p, f):
 
 
 def a_uq_info(p, f):
-    u = me(p)
+    u = user_of(p)
     if u is None:
         return refuse('请先登录')
     r = org_rz.get(u['uid']) or dict({k: '' for k in QY_FIELDS}, phone=u['phone'], pname='', cname='', aname='')
@@ -236,7 +219,7 @@ def a_uq_info(p, f):
 
 
 def a_qy_rz(p, f):
-    u = me(p)
+    u = user_of(p)
     if u is None:
         return fail('请先登录')
     err = missing(p, [('jg_name', '请填写机构名称'), ('zz_number', '请填写营业执照号'), ('phone', '请填写联系方式'),
@@ -270,7 +253,7 @@ def period_error(u, t):
 
 
 def a_vip_time(p, f):
-    u = me(p)
+    u = user_of(p)
     if u is None:
         return fail('请先登录')
     t = p.get('type')
@@ -283,7 +266,7 @@ def a_vip_time(p, f):
 
 
 def a_is_power(p, f):
-    u = me(p)
+    u = user_of(p)
     if u is None:
         return fail('请先登录')
     t = p.get('type')
@@ -294,7 +277,7 @@ def a_is_power(p, f):
 
 
 def a_open(p, f):
-    u = me(p)
+    u = user_of(p)
     if u is None:
         return refuse('请先登录')
     t = p.get('type')
@@ -322,7 +305,7 @@ def book(u, fw_id):
 
 
 def a_opens(p, f):
-    u = me(p)
+    u = user_of(p)
     if u is None:
         return fail('请先登录')
     t = p.get('type')
@@ -349,7 +332,7 @@ def a_opens(p, f):
 
 
 def a_tq(p, f):
-    u = me(p)
+    u = user_of(p)
     if u is None:
         return refuse('请先登录')
     r = privileges.get(u['uid'], {})
@@ -362,7 +345,7 @@ def a_tq(p, f):
 
 
 def a_tq_edit(p, f):
-    u = me(p)
+    u = user_of(p)
     if u is None:
         return fail('请先登录')
     err = period_error(u, '1')
@@ -387,14 +370,14 @@ def a_tq_edit(p, f):
 
 
 def a_tx_money(p, f):
-    u = me(p)
+    u = user_of(p)
     if u is None:
         return fail('请先登录')
     return ok(u['money'])
 
 
 def a_tx(p, f):
-    u = me(p)
+    u = user_of(p)
     if u is None:
         return fail('请先登录')
     amount = dec(p.get('money', '').strip())
@@ -416,14 +399,14 @@ def a_tx(p, f):
 
 
 def a_yue_list(p, f):
-    u = me(p)
+    u = user_of(p)
     if u is None:
         return refuse('请先登录')
     return ok({'yue_list': page_of(list(reversed(yue.get(u['uid'], []))), p)})
 
 
 def a_add_photo(p, f):
-    u = me(p)
+    u = user_of(p)
     if u is None:
         return fail('请先登录')
     if u.get('q_rz') != '2':
@@ -443,7 +426,7 @@ def a_add_photo(p, f):
 
 
 def a_bind_tel(p, f):
-    u = me(p)
+    u = user_of(p)
     if u is None:
         return fail('请先登录')
     phone = p.get('phone', '').strip()

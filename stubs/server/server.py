@@ -3,7 +3,9 @@
 # /index.php?s=/Home/App/<action> and the chat pages /Home/Chat/... on 127.0.0.1:80 (http) and :443 (https),
 # with state in memory and seed.json for what the app only reads. Every answer has the one shape
 # {"result": 1 | 0, "msg": "...", "data": ...} that BaseResponseBean reads (isSucc() is result == 1).
-# Python 3 standard library only. Usage: python3 stubs/server/server.py [--log FILE] [--http PORT] [--https PORT]
+# Every user starts at 0.00, unless a --seed file (the tests' alone) gives its phone's prefix starting money.
+# Python 3 standard library only.
+# Usage: python3 stubs/server/server.py [--log FILE] [--http PORT] [--https PORT] [--seed FILE]
 import argparse, json, os, ssl, threading
 from email.parser import BytesParser
 from email.policy import HTTP
@@ -100,7 +102,10 @@ def main():
     ap.add_argument('--host', default='127.0.0.1')
     ap.add_argument('--http', type=int, default=80)
     ap.add_argument('--https', type=int, default=443)
+    ap.add_argument('--seed', help='JSON object: phone prefix -> money a user registered with such a phone starts with')
     args = ap.parse_args()
+    if args.seed:
+        store.START.update(json.load(open(args.seed, encoding='utf-8')))
     os.makedirs(os.path.dirname(os.path.abspath(args.log)), exist_ok=True)
     store.LOG = open(args.log, 'a', encoding='utf-8')
     plain = ThreadingHTTPServer((args.host, args.http), Handler)

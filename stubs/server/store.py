@@ -11,6 +11,7 @@ users = {}        # uid -> user dict
 by_phone = {}     # phone -> uid
 sms_codes = {}    # phone -> code
 files = {}        # upload path -> bytes
+START = {}        # phone prefix -> money a user registered with such a phone starts with; only what --seed gives
 
 
 def log(line):

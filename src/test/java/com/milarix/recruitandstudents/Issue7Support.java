@@ -90,7 +90,7 @@ final class Issue7Support {
 
     /**
      * 我的 › 我的发布 from MainActivity, for a verified organisation that bought publishing from its balance (phones
-     * beginning 1370 start with 500.00 at the stand-in, seed.json).
+     * beginning 1370 start with 500.00 at the stand-in, the tests' server-seed.json).
      */
     static MyReleaseActivity myPosts() throws IOException {
         String phone = "1370" + String.format("%07d", (System.nanoTime() / 1000) % 10000000L);

@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
 import com.milarix.recruitandstudents.ui.activity.*;
 import com.milarix.recruitandstudents.ui.fragment.*;
 import com.milarix.recruitandstudents.utils.PreferenceHelper;
@@ -87,7 +88,7 @@ public class PersonalTest {
         gallery.delete();
     }
 
-    /** Registers and logs in a new user; phones beginning 1370 start with 500.00 (seed.json). */
+    /** Registers and logs in a new user; phones beginning 1370 start with 500.00 (the tests' server-seed.json). */
     private String user(boolean withBalance) throws IOException {
         String phone = withBalance ? "1370" + String.format("%07d", (System.nanoTime() / 1000) % 10000000L)
                 : TestSupport.newPhone();
@@ -578,6 +579,28 @@ public class PersonalTest {
     }
 
     @Test
+    public void anUnpaidUserBuysNothingAndCannotOpenMyPosts() throws Exception {
+        user(false);
+        verifyPerson(uid, "周强");
+        myTab();
+        assertEquals("0.00", text(my, R.id.tv_yue));
+        OpenVipActivity buy = open(R.id.tv_open_vip);
+        View screen = screen(buy);
+        TestSupport.waitFor(() -> text(screen, R.id.tv_dqye).equals("0.00"));
+        tapItem(screen, R.id.mgv_time, 0);
+        tap(buy, R.id.but_ye_open);
+        TestSupport.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(buy.isFinishing());
+        assertEquals("0.00", info().get("money").getAsString());
+        assertEquals("0", info().get("is_member").getAsString());
+
+        tap(my, R.id.ll_my_fb);
+        TestSupport.waitForToast("您还未开通发布");
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void membershipPrivilegesAreCheckedSavedWithAnOrganisationAndPrefilled() throws Exception {
         String org = user(false);
         verifyOrganisation(org, "启航教育" + org);
@@ -662,11 +685,10 @@ public class PersonalTest {
 
         BalanceListActivity records = open(R.id.rl_ye);
         View list = screen(records);
-        waitRows(list, R.id.rv_balance, 3);
+        waitRows(list, R.id.rv_balance, 2);
         List<String> rows = rowTexts(list, R.id.rv_balance);
         assertTrue(rows.get(0), rows.get(0).matches("提现 \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d -70.00"));
         assertTrue(rows.get(1), rows.get(1).matches("开通会员（1个月） .* -30.00"));
-        assertTrue(rows.get(2), rows.get(2).matches("初始余额 .* \\+500.00"));
         assertEquals("400.00", info().get("money").getAsString());
     }
 
