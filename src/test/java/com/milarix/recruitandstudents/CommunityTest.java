@@ -1,6 +1,7 @@
 package com.milarix.recruitandstudents;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.design.widget.TabLayout;
@@ -141,6 +142,14 @@ public class CommunityTest {
             }
         }
         return null;
+    }
+
+    /** Lays the list out as a screen tall enough for all its rows would. */
+    private static boolean layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return true;
     }
 
     private static String shown(View view, int id) {
@@ -424,6 +433,49 @@ public class CommunityTest {
         row(comments, "评论21").findViewById(R.id.cb_a_zan).performClick();
         TestSupport.waitForToast("取消点赞成功");
         assertEquals("0", shown(row(comments, "评论21"), R.id.tv_comment_dz));
+    }
+
+    @Test
+    public void aReplyShowsUnderTheCommentItAnswersAlone() throws Exception {
+        String author = TestSupport.newUser(TestSupport.newPhone(), "secret1");
+        String text = "回复归属" + nonce();
+        String id = topic(author, "1", text, "");
+        String third = null;
+        for (int i = 1; i <= 6; i++) {
+            Matcher m = Pattern.compile("\"id\": \"(\\d+)\"").matcher(
+                    TestSupport.post("comment", "uid", author, "id", id, "content", "留言" + i));
+            assertTrue(m.find());
+            third = i == 4 ? m.group(1) : third;
+        }
+        TestSupport.post("comment", "uid", author, "id", id, "content", "只答第三条", "level", third, "auid", author);
+        TestSupport.loggedIn();
+        ConversationDetailActivity detail = openTopic(text);
+        RecyclerView comments = detail.findViewById(R.id.rv_comment);
+        TestSupport.waitFor(() -> layOut(comments) && find(comments, "留言1") != null);
+        assertTrue(String.join("|", TestSupport.texts(find(comments, "留言4"))).contains("只答第三条"));
+        find(comments, "留言6").findViewById(R.id.cb_a_zan).performClick();
+        TestSupport.waitForToast("点赞成功");
+        layOut(comments);
+        assertEquals(rows(comments).toString(), 1, rows(comments).stream().filter(r -> r.contains("只答第三条")).count());
+        assertTrue(String.join("|", TestSupport.texts(find(comments, "留言4"))).contains("只答第三条"));
+    }
+
+    @Test
+    public void aFoundTopicOpensItsDetail() throws Exception {
+        String text = "搜到" + nonce();
+        String id = topic(TestSupport.newUser(TestSupport.newPhone(), "secret1"), "2", text, "");
+        MainActivity activity = community();
+        activity.findViewById(R.id.iv_ss).performClick();
+        SearchHtActivity search = TestSupport.next(activity);
+        RecyclerView found = search.findViewById(R.id.rv_ss_ht);
+        TestSupport.waitFor(() -> found.getAdapter().getItemCount() > 1);
+        TestSupport.type(search, R.id.et_key_word, text);
+        search.findViewById(R.id.but_do_ss).performClick();
+        TestSupport.waitFor(() -> found.getAdapter().getItemCount() <= 2 && find(found, text) != null);
+        find(found, text).performClick();
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertEquals(ConversationDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(id, opened.getStringExtra("id"));
     }
 
     @Test

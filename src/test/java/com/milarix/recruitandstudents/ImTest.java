@@ -1,11 +1,14 @@
 package com.milarix.recruitandstudents;
 
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageButton;
 
 import com.milarix.recruitandstudents.ui.activity.ConversationListActivity;
+import com.milarix.recruitandstudents.utils.PreferenceHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The IM parts: the conversation list screen and the push receiver. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +38,21 @@ public class ImTest {
             }
         }
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aClickedPushOpensTheConversationList() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceHelper.putString("first", "first");
+        Robolectric.setupActivity(MainActivity.class);
+        app.sendBroadcast(new Intent("io.rong.push.intent.MESSAGE_CLICKED").setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent view = shadowOf(app).getNextStartedActivity();
+        assertEquals(ConversationListActivity.class.getName(),
+                app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        Robolectric.buildActivity(ConversationListActivity.class, view).setup();
+        assertTrue(TestSupport.shows("消息"));
+        assertTrue(TestSupport.shows("暂无会话"));
     }
 
     @Test

@@ -29,6 +29,8 @@ import com.milarix.recruitandstudents.ui.fragment.*;
 import com.milarix.recruitandstudents.utils.PreferenceHelper;
 import com.yanzhenjie.recyclerview.swipe.SwipeAdapterWrapper;
 
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -719,6 +721,25 @@ public class PersonalTest {
         JsonArray photos = call("zy_index", "id", uid, "type", "3").getAsJsonObject("data").getAsJsonArray("list");
         assertEquals(1, photos.size());
         assertTrue(page(photos.get(0).getAsJsonObject().get("url").getAsString()).length() > 0);
+    }
+
+    @Test
+    public void organisationAlbumPreviewShowsThePhotosAloneFromTheTappedOne() throws Exception {
+        user(false);
+        verifyOrganisation(uid, "博雅书院" + uid);
+        call("add_photo", "uid", uid, "img_id", "http://www.app-server.example/uploads/a.jpg,"
+                + "http://www.app-server.example/uploads/b.jpg,http://www.app-server.example/uploads/c.jpg");
+        myTab();
+        RecruitHomePageActivity page = open(R.id.tv_go_my_company);
+        selectTab(page, 2);
+        View album = fragmentView(page, MyHpAlbumFragment.class);
+        waitRows(album, R.id.rv_my_album, 4);
+        tap(rows(album, R.id.rv_my_album).get(1), R.id.iv_album);
+        My_previewActivity preview = started(page);
+        assertEquals("1/3", text(preview, R.id.tv_preview_num));
+        List<String> shown = preview.getIntent().getStringArrayListExtra("nextlist");
+        assertEquals(3, shown.size());
+        assertEquals(((PhotoInfo) data(album.findViewById(R.id.rv_my_album)).get(1)).getPhotoPath(), shown.get(0));
     }
 
     @Test

@@ -1,9 +1,11 @@
-// Stand-in for RongCloud push's PushMessageReceiver (not served here): hands arrived/clicked push intents to the app.
+// Stand-in for RongCloud push's PushMessageReceiver (not served here): hands arrived/clicked push intents to the app;
+// a click the app leaves to it (answers false) opens the conversation list by its view intent, as the library does.
 package io.rong.push.notification;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import io.rong.push.PushType;
 
@@ -14,8 +16,10 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if ("io.rong.push.intent.MESSAGE_ARRIVED".equals(action)) {
             onNotificationMessageArrived(context, PushType.RONG, new PushNotificationMessage());
-        } else if ("io.rong.push.intent.MESSAGE_CLICKED".equals(action)) {
-            onNotificationMessageClicked(context, PushType.RONG, new PushNotificationMessage());
+        } else if ("io.rong.push.intent.MESSAGE_CLICKED".equals(action)
+                && !onNotificationMessageClicked(context, PushType.RONG, new PushNotificationMessage())) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("rong://" + context.getPackageName() + "/conversationlist")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

@@ -115,7 +115,9 @@ public class SearchHtActivity extends BaseActivity implements BaseQuickAdapter.R
         communityListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-
+                Intent intent = new Intent(mContext, ConversationDetailActivity.class);
+                intent.putExtra("id", itemList.get(position).getId());
+                startActivity(intent);
             }
         });
     }

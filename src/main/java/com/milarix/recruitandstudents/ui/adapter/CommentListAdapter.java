@@ -34,12 +34,10 @@ public class CommentListAdapter extends BaseQuickAdapter<ConversationDetailRespo
                 .setText(R.id.tv_comment_time,item.getComment_time())
                 .setText(R.id.tv_comment_dz,item.getZan_count())
                 .setText(R.id.tv_comment,item.getComment_content());
-        // A new reply adapter is created on every bind; when there are no replies, no adapter is
-        // set.
-        if(item.getAnswer_list().size()>0){
-                commentAnswerListAdapter=new CommentAnswerListAdapter(context,item.getAnswer_list());
-                mlv_comment.setAdapter(commentAnswerListAdapter);
-        }
+        // A new reply adapter is created on every bind, so a recycled row shows this comment's
+        // replies alone (none when it has none).
+        commentAnswerListAdapter=new CommentAnswerListAdapter(context,item.getAnswer_list());
+        mlv_comment.setAdapter(commentAnswerListAdapter);
         // Only the exact string "1" shows the liked icon; any other value shows the plain one.
         if(item.getIs_zan().equals("1")){
             helper.getView(R.id.cb_a_zan).setBackgroundResource(R.mipmap.icon_dz_selected);

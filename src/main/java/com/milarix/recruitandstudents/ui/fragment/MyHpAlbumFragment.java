@@ -116,11 +116,11 @@ public class MyHpAlbumFragment extends BaseFragment {
                 } else {
                     nextlist.clear();
                     if (this_pic.size() > 0) {
-                        for (int i = 0; i < this_pic.size(); i++) {
+                        for (int i = 1; i < this_pic.size(); i++) {
                             nextlist.add(this_pic.get(i).getPhotoPath());
                         }
                         Intent intent = new Intent(mContext, My_previewActivity.class);
-                        intent.putExtra("position", position);
+                        intent.putExtra("position", position - 1);
                         intent.putStringArrayListExtra("nextlist", (ArrayList<String>) nextlist);
                         mContext.startActivity(intent);
                     }
