@@ -144,6 +144,17 @@ public class CommunityTest {
         return null;
     }
 
+    /** Opens the topic search from the community page once its first list is in, and searches for the word. */
+    private static SearchHtActivity search(MainActivity activity, String word) {
+        activity.findViewById(R.id.iv_ss).performClick();
+        SearchHtActivity search = TestSupport.next(activity);
+        RecyclerView found = search.findViewById(R.id.rv_ss_ht);
+        TestSupport.waitFor(() -> found.getAdapter().getItemCount() > 1);
+        TestSupport.type(search, R.id.et_key_word, word);
+        search.findViewById(R.id.but_do_ss).performClick();
+        return search;
+    }
+
     /** Lays the list out as a screen tall enough for all its rows would. */
     private static boolean layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -305,12 +316,8 @@ public class CommunityTest {
         row(mine, later);
         assertEquals(21, mine.getAdapter().getItemCount());
 
-        activity.findViewById(R.id.iv_ss).performClick();
-        SearchHtActivity search = TestSupport.next(activity);
+        SearchHtActivity search = search(activity, word);
         RecyclerView found = search.findViewById(R.id.rv_ss_ht);
-        TestSupport.waitFor(() -> found.getAdapter().getItemCount() > 1);
-        TestSupport.type(search, R.id.et_key_word, word);
-        search.findViewById(R.id.but_do_ss).performClick();
         row(found, "第24条");
         assertEquals(21, found.getAdapter().getItemCount());
         scrollToEnd(found);
@@ -465,12 +472,8 @@ public class CommunityTest {
         String text = "搜到" + nonce();
         String id = topic(TestSupport.newUser(TestSupport.newPhone(), "secret1"), "2", text, "");
         MainActivity activity = community();
-        activity.findViewById(R.id.iv_ss).performClick();
-        SearchHtActivity search = TestSupport.next(activity);
+        SearchHtActivity search = search(activity, text);
         RecyclerView found = search.findViewById(R.id.rv_ss_ht);
-        TestSupport.waitFor(() -> found.getAdapter().getItemCount() > 1);
-        TestSupport.type(search, R.id.et_key_word, text);
-        search.findViewById(R.id.but_do_ss).performClick();
         TestSupport.waitFor(() -> found.getAdapter().getItemCount() <= 2 && find(found, text) != null);
         find(found, text).performClick();
         Intent opened = shadowOf(search).getNextStartedActivity();
