@@ -87,7 +87,8 @@ class Handler(BaseHTTPRequestHandler):
             return self.answer(404, 'text/plain', 'no such page')
         with LOCK:
             out = fn(params, uploads)
-        log('%s %s -> %s' % (action, json.dumps(params, ensure_ascii=False),
+        scheme = 'https' if isinstance(self.connection, ssl.SSLSocket) else 'http'
+        log('%s %s %s -> %s' % (scheme, action, json.dumps(params, ensure_ascii=False),
                              json.dumps(out, ensure_ascii=False)[:300]))
         if isinstance(out, str):
             return self.answer(200, 'text/html; charset=utf-8', out)

@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     private void getUpData() {
         Map<String, String> map = new HashMap<>();
         map.put("version", String.valueOf(getLocalVersion(this)));
-        OkGoUtil.postRequest("http://www.recruit.example/index.php?s=/Home/App/version", this, map, new JsonCallback<VersionResponse>() {
+        OkGoUtil.postRequest("https://www.recruit.example/index.php?s=/Home/App/version", this, map, new JsonCallback<VersionResponse>() {
             @Override
             public void onSuccess(Response<VersionResponse> response) {
                 if (response.body().isSucc()) {
@@ -392,7 +392,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     @Override
     protected void onResume() {
         super.onResume();
-        if (mLocationClient != null)
+        if (mLocationClient != null && !TextUtils.isEmpty(PreferenceHelper.getString("first", "")))
             mLocationClient.start();
     }
 

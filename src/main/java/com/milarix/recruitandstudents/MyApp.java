@@ -127,7 +127,7 @@ public class MyApp extends Application {
                     LogUtils.v(message);
                 }catch (RuntimeException e) {
                     e.printStackTrace();
-                    LogUtils.v(e.getMessage());
+                    LogUtils.v(message);
                 }
 
             }

@@ -23,9 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.security.Permission;
 
 import static org.junit.Assert.assertEquals;
@@ -135,23 +132,16 @@ public class StartTest {
     public void updateDialogShowsOnlyWhenTheServerHasANewerVersion() throws Exception {
         startAfterAgreement();
         TestSupport.waitFor(() -> TestSupport.shows("发现新版本，请更新"));
+        assertTrue(TestSupport.lastRequestCameBy("https", "version {\"version\": \"1\"}"));
 
         TestSupport.click("确定");
         PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
         info.versionCode = 2;
         startAfterAgreement();
-        TestSupport.waitFor(() -> serverLog().contains("version {\"version\": \"2\"} -> {\"result\": 0"));
+        TestSupport.waitFor(() -> TestSupport.serverLog().contains("version {\"version\": \"2\"} -> {\"result\": 0"));
         TestSupport.waitFor(300, () -> false);
         assertFalse(TestSupport.shows("发现新版本，请更新"));
-    }
-
-    private static String serverLog() {
-        try {
-            return new String(Files.readAllBytes(Paths.get(System.getProperty("server.log"))), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
@@ -163,6 +153,20 @@ public class StartTest {
         assertEquals("西湖区", PreferenceHelper.getString("area", ""));
         TextView city = activity.findViewById(R.id.tv_city);
         assertEquals("西湖区", city.getText().toString());
+    }
+
+    @Test
+    public void locationWaitsUntilTheAgreementIsAccepted() {
+        System.setProperty("location.city", "杭州");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE");
+        Robolectric.setupActivity(MainActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("", PreferenceHelper.getString("city", ""));
+
+        TestSupport.click("同意");
+        TestSupport.waitFor(() -> "杭州".equals(PreferenceHelper.getString("city", "")));
     }
 
     @Test

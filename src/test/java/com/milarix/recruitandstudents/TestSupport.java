@@ -24,10 +24,15 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.lzy.okgo.OkGo;
+
 import okhttp3.FormBody;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,9 +199,43 @@ public final class TestSupport {
         }
     }
 
+    /** Everything the backend stand-in has logged. */
+    public static String serverLog() {
+        try {
+            return new String(Files.readAllBytes(Paths.get(System.getProperty("server.log"))), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Whether the last request the stand-in logged as this action and parameters came by this scheme. */
+    public static boolean lastRequestCameBy(String scheme, String actionAndParams) {
+        String log = serverLog();
+        int at = log.lastIndexOf(" " + actionAndParams);
+        return at > 0 && log.substring(0, at).endsWith(" " + scheme);
+    }
+
+    /**
+     * From now on the app's requests whose URL holds urlPart fail: with a network error when answer is null,
+     * else with answer as the server's body.
+     */
+    public static void failRequests(String urlPart, String answer) {
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            if (!chain.request().url().toString().contains(urlPart)) {
+                return chain.proceed(chain.request());
+            }
+            if (answer == null) {
+                throw new IOException("no network");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(MediaType.parse("application/json"), answer)).build();
+        }).build();
+        OkGo.getInstance().setOkHttpClient(client);
+    }
+
     /** The last SMS code the backend stand-in logged for this phone. */
     public static String smsCode(String phone) throws IOException {
-        String log = new String(Files.readAllBytes(Paths.get(System.getProperty("server.log"))), StandardCharsets.UTF_8);
+        String log = serverLog();
         Matcher m = Pattern.compile("SMS phone=" + phone + " code=(\\d+)").matcher(log);
         String code = null;
         while (m.find()) {

@@ -162,6 +162,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // Removal and request cancellation run before super.onDestroy. Requests are cancelled
         // using this activity as their tag.
         MyApp.getInstance().removeActivity(this);
+        cancelHub();
 
         //取消本页面的请求
         OkGo.getInstance().cancelTag(this);
@@ -285,8 +286,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     private KProgressHUD hud;
     public void showLodingHub(String msg) {
-         // Each call builds a new HUD and replaces hud, so cancelHub dismisses only the latest
-         // one. Cancellable is left at the library default.
+         // Each call dismisses the HUD still showing before it builds a new one. Cancellable is
+         // left at the library default.
+         cancelHub();
          hud = KProgressHUD.create(mContext)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setDetailsLabel(msg)

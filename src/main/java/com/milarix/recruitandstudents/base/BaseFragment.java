@@ -174,12 +174,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      * @param idResIcon 图标id
      */
     protected void setTitleMiddleIcon(int idResIcon) {
-        // The icon is set as the background of iv_public_title_right. The middle text is hidden
-        // even when idResIcon is 0.
+        // The icon is set as the background of the middle title, which is shown.
         if (idResIcon != 0) {
-            iv_public_title_right.setBackgroundResource(idResIcon);
+            tv_public_title_middle.setBackgroundResource(idResIcon);
         }
-        tv_public_title_middle.setVisibility(View.GONE);
+        tv_public_title_middle.setVisibility(View.VISIBLE);
     }
 
 
@@ -191,6 +190,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cancelHub();
         // After destroy mContext is null, so showLodingHub is only usable on a live fragment.
         mContext = null;
     }
@@ -202,7 +202,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      */
     public void showLodingHub(String msg) {
                // The user cannot cancel this HUD, so it stays until cancelHub runs. Each call
-               // replaces hud.
+               // dismisses the HUD still showing before it builds a new one.
+               cancelHub();
                hud =  KProgressHUD.create(mContext)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setDetailsLabel(msg)
