@@ -76,6 +76,7 @@ public class AccountTest {
         register.findViewById(R.id.but_register).performClick();
         TestSupport.waitForToast("注册成功");
         assertTrue(register.isFinishing());
+        assertTrue(TestSupport.lastRequestCameBy("https", "register {"));
 
         login(login, phone, "secret1");
         TestSupport.waitForToast("登录成功");
@@ -139,6 +140,7 @@ public class AccountTest {
         forget.findViewById(R.id.but_find_password).performClick();
         TestSupport.waitForToast("修改成功");
         assertTrue(forget.isFinishing());
+        assertTrue(TestSupport.lastRequestCameBy("https", "forget {"));
 
         login(login, phone, "secret9");
         TestSupport.waitForToast("登录成功");
@@ -159,6 +161,7 @@ public class AccountTest {
         TestSupport.type(change, R.id.et_old_password, "secret1");
         change.findViewById(R.id.but_qd).performClick();
         TestSupport.waitForToast("修改成功");
+        assertTrue(TestSupport.lastRequestCameBy("https", "amend {"));
         assertEquals("", PreferenceHelper.getString("uid", ""));
         Intent restart = shadowOf(change).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());

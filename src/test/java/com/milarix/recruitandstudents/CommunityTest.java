@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.lzy.okgo.OkGo;
 import com.milarix.recruitandstudents.ui.activity.ConversationDetailActivity;
 import com.milarix.recruitandstudents.ui.activity.HTBKListActivity;
 import com.milarix.recruitandstudents.ui.activity.LoginActivity;
@@ -47,6 +48,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -408,6 +410,7 @@ public class CommunityTest {
         row(comments, "没有更多数据了");
         assertTrue(rows(comments).get(0).contains("评论21"));
         assertEquals(22, comments.getAdapter().getItemCount());
+        assertTrue(TestSupport.lastRequestCameBy("https", "ht_info {"));
 
         AdapterView<?> images = detail.findViewById(R.id.mlv_detail_img);
         assertEquals(2, images.getAdapter().getCount());
@@ -418,6 +421,7 @@ public class CommunityTest {
         TestSupport.type(detail, R.id.et_content, "我的评论");
         detail.findViewById(R.id.but_qr).performClick();
         TestSupport.waitFor(() -> rows(comments).get(0).contains("我的评论"));
+        assertTrue(TestSupport.lastRequestCameBy("https", "comment {"));
         assertEquals(nickname(myPhone), shown(comments.getChildAt(0), R.id.tv_comment_nick));
 
         row(comments, "评论20").performClick();
@@ -436,6 +440,7 @@ public class CommunityTest {
 
         row(comments, "评论21").findViewById(R.id.cb_a_zan).performClick();
         TestSupport.waitForToast("点赞成功");
+        assertTrue(TestSupport.lastRequestCameBy("https", "ht_dz {"));
         assertEquals("1", shown(row(comments, "评论21"), R.id.tv_comment_dz));
         row(comments, "评论21").findViewById(R.id.cb_a_zan).performClick();
         TestSupport.waitForToast("取消点赞成功");
@@ -503,7 +508,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void postATopicWithThreeGalleryImagesAndItShowsInTheLists() throws Exception {
+    public void postATopicWithThreeGalleryImagesAfterFailedTriesAndItShowsInTheLists() throws Exception {
         gallery = Files.createTempDirectory("gallery").toFile();
         for (int i = 0; i < 4; i++) {
             Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
@@ -530,6 +535,15 @@ public class CommunityTest {
         assertEquals("请输入内容", TestSupport.toast());
         String text = "校园里" + nonce();
         TestSupport.type(release, R.id.et_content, text);
+        OkHttpClient plain = OkGo.getInstance().getOkHttpClient();
+        TestSupport.failRequests("App/ht_add", "{\"result\": 0, \"msg\": \"发布失败\", \"data\": \"\"}");
+        release.findViewById(R.id.but_release).performClick();
+        TestSupport.waitForToast("发布失败");
+        assertFalse(TestSupport.shows("正在发布"));
+        OkGo.getInstance().setOkHttpClient(plain);
+        TestSupport.failRequests("App/ht_add", null);
+        release.findViewById(R.id.but_release).performClick();
+        TestSupport.waitFor(() -> !TestSupport.shows("正在发布"));
 
         AdapterView<?> grid = release.findViewById(R.id.gv_image);
         assertEquals(1, grid.getAdapter().getCount());
@@ -537,9 +551,16 @@ public class CommunityTest {
         TestSupport.waitFor(() -> TestSupport.shows("打开相册"));
         TestSupport.click("打开相册");
         TestSupport.waitFor(() -> ((AdapterView<?>) release.findViewById(R.id.gv_image)).getChildCount() == 3);
+        OkGo.getInstance().setOkHttpClient(plain);
+        TestSupport.failRequests("App/up", null);
+        release.findViewById(R.id.but_release).performClick();
+        TestSupport.waitFor(() -> !TestSupport.shows("正在发布"));
+        OkGo.getInstance().setOkHttpClient(plain);
         release.findViewById(R.id.but_release).performClick();
         TestSupport.waitForToast("发布成功");
         assertTrue(release.isFinishing());
+        assertTrue(TestSupport.lastRequestCameBy("https", "ht_add {"));
+        assertTrue(TestSupport.lastRequestCameBy("https", "up {"));
 
         String list = TestSupport.post("ht_index", "style", "4", "uid", uid);
         Matcher m = Pattern.compile("\"img\": \"(http[^\"]+)\"").matcher(list);

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.lzy.okgo.OkGo;
 import com.milarix.recruitandstudents.ui.activity.*;
 import com.milarix.recruitandstudents.ui.fragment.*;
 import com.milarix.recruitandstudents.utils.PreferenceHelper;
@@ -21,8 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.OkHttpClient;
 
 import static com.milarix.recruitandstudents.Issue7Support.*;
 import static org.junit.Assert.assertEquals;
@@ -246,6 +253,7 @@ public class JobsAndCoursesTest {
         release.findViewById(R.id.but_fb).performClick();
         TestSupport.waitForToast("发布成功");
         assertTrue(release.isFinishing());
+        assertTrue(TestSupport.lastRequestCameBy("https", "add {"));
 
         View list = mine.findViewById(R.id.ll_fragment);
         TestSupport.waitFor(() -> shows(list, "发布岗位" + n));
@@ -260,6 +268,7 @@ public class JobsAndCoursesTest {
         edit.findViewById(R.id.but_fb).performClick();
         TestSupport.waitForToast("发布成功");
         assertTrue(edit.isFinishing());
+        assertTrue(TestSupport.lastRequestCameBy("https", "edit {"));
 
         assertShows(screenOf(open(id)), "改后岗位" + n, "6000-9000", "厨师  |   20-35岁", "五险", "包食宿", "底薪:3000元",
                 "补贴:100元", "奖金:500元", "加班费:25/小时", "周末加班费:30/小时", "节假日加班费:40/小时",
@@ -321,6 +330,11 @@ public class JobsAndCoursesTest {
 
         String uid = TestSupport.loggedIn();
         detail = openCourse(id);
+        detail.findViewById(R.id.but_call).performClick();
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        tap("确定");
+        assertEquals(Intent.ACTION_CALL, shadowOf(detail).getNextStartedActivity().getAction());
         detail.findViewById(R.id.iv_sc).performClick();
         TestSupport.waitForToast("收藏成功");
         detail.findViewById(R.id.but_report).performClick();
@@ -365,6 +379,7 @@ public class JobsAndCoursesTest {
         release.findViewById(R.id.but_fb).performClick();
         TestSupport.waitForToast("发布成功");
         assertTrue(release.isFinishing());
+        assertTrue(TestSupport.lastRequestCameBy("https", "zs_add {"));
 
         ((TabLayout) mine.findViewById(R.id.tab_top)).getTabAt(1).select();
         View list = mine.findViewById(R.id.ll_fragment);
@@ -379,6 +394,7 @@ public class JobsAndCoursesTest {
         edit.findViewById(R.id.but_fb).performClick();
         TestSupport.waitForToast("发布成功");
         assertTrue(edit.isFinishing());
+        assertTrue(TestSupport.lastRequestCameBy("https", "zs_edit {"));
 
         assertShows(screenOf(openCourse(id)), "改后课程" + n, "5200", "日语", "网络授课", "无需考试", "周末全天", "可考N2",
                 "分两期付", "地址：江苏省苏州市姑苏区干将路9号");
@@ -409,5 +425,60 @@ public class JobsAndCoursesTest {
         TestSupport.waitForToast("预约成功，会有法务联系您");
         assertTrue(adviser.isFinishing());
         assertTrue(TestSupport.post("opens", "uid", uid, "type", "4", "fb_vi_id", "2").contains("您已预约过该法务"));
+    }
+
+    /** From now on the app's requests whose URL holds urlPart go through once more, then fail with a network error. */
+    private static void failAfterOne(String urlPart) {
+        AtomicInteger passed = new AtomicInteger();
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().toString().contains(urlPart) && passed.getAndIncrement() > 0) {
+                throw new IOException("no network");
+            }
+            return chain.proceed(chain.request());
+        }).build());
+    }
+
+    @Test
+    public void legalHelperOffersARetryForARefusedFirstPageAndALaterPageThatFails() throws Exception {
+        OkHttpClient plain = OkGo.getInstance().getOkHttpClient();
+        TestSupport.failRequests("fw_index", "{\"result\": 0, \"msg\": \"暂停服务\", \"data\": []}");
+        FwHelperActivity helper = Robolectric.setupActivity(FwHelperActivity.class);
+        TestSupport.waitFor(() -> TestSupport.shows("点击重试"));
+        OkGo.getInstance().setOkHttpClient(plain);
+        failAfterOne("fw_index");
+        ((View) find(screenOf(helper), "点击重试").getParent()).performClick();
+        TestSupport.waitFor(() -> TestSupport.shows("加载失败，请点我重试"));
+        assertShows(screenOf(helper), "王建国", "李晓梅", "刘强");
+        OkGo.getInstance().setOkHttpClient(plain);
+        ((View) find(screenOf(helper), "加载失败，请点我重试").getParent()).performClick();
+        TestSupport.waitFor(() -> TestSupport.shows("没有更多数据了"));
+    }
+
+    @Test
+    public void myPostsAndBothPostFormsKeepWhatTheyShowWhenRecreated() throws Exception {
+        String n = nonce();
+        ActivityController<MyReleaseActivity> mine = Robolectric.buildActivity(MyReleaseActivity.class,
+                myPosts().getIntent()).setup();
+        String id = course(PreferenceHelper.getString("uid", ""), "重建课程" + n);
+        ((TabLayout) mine.get().findViewById(R.id.tab_top)).getTabAt(1).select();
+        TestSupport.waitFor(() -> shows(mine.get().findViewById(R.id.ll_fragment), "重建课程" + n));
+        mine.recreate();
+        assertTrue(fragment(mine.get(), MyZSFragment.class).isHidden());
+        assertEquals(2, mine.get().getSupportFragmentManager().getFragments().size());
+
+        ActivityController<ReleaseZPActivity> job = Robolectric.buildActivity(ReleaseZPActivity.class).setup();
+        job.recreate();
+        pick(job.get().findViewById(R.id.tv_zp_fl), 1, 1);
+        pick(job.get().findViewById(R.id.tv_lx_address), 2, 1, 1);
+
+        ActivityController<ReleaseZSActivity> course = Robolectric.buildActivity(ReleaseZSActivity.class,
+                new Intent().putExtra("zs_id", id)).setup();
+        TestSupport.waitFor(() -> shows(screenOf(course.get()), "统一考试"));
+        course.recreate();
+        TestSupport.waitFor(() -> shows(screenOf(course.get()), "统一考试"));
+        fill(course.get(), R.id.et_zy_name, "改后重建" + n);
+        course.get().findViewById(R.id.but_fb).performClick();
+        TestSupport.waitForToast("发布成功");
+        assertShows(screenOf(openCourse(id)), "改后重建" + n);
     }
 }

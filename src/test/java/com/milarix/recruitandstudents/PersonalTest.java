@@ -3,6 +3,7 @@ package com.milarix.recruitandstudents;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -496,10 +497,17 @@ public class PersonalTest {
     public void personalAndOrganisationVerificationsArePrefilledCheckedAndSubmitted() throws Exception {
         user(false);
         String phone = PreferenceHelper.getString("UserTel", "");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         myTab();
         MyRZActivity choose = open(R.id.ll_my_rz);
         tap(choose, R.id.but_gr_rz);
         Gr_RZActivity person = TestSupport.next(choose);
+        person.onRequestPermissionsResult(0, shadowOf(person).getLastRequestedPermission().requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        TestSupport.click("取消");
+        tap(person, R.id.iv_sfz_a);
+        TestSupport.click("拍照");
+        assertEquals("您还没开启拍照权限,请去设置中心开启", TestSupport.toast());
         TestSupport.waitFor(() -> text(person, R.id.et_tel).equals(phone));
         tap(person, R.id.but_tj);
         assertEquals("请填写姓名", TestSupport.toast());
@@ -517,6 +525,8 @@ public class PersonalTest {
         tap(person, R.id.but_tj);
         TestSupport.waitForToast("提交成功,请等待审核");
         assertTrue(person.isFinishing());
+        assertTrue(TestSupport.lastRequestCameBy("https", "my_rz {"));
+        assertTrue(TestSupport.lastRequestCameBy("https", "upload_img {"));
 
         tap(choose, R.id.but_qy_rz);
         Qy_RZActivity organisation = TestSupport.next(choose);
@@ -683,6 +693,7 @@ public class PersonalTest {
         TestSupport.type(withdraw, R.id.et_txje, "70");
         tap(withdraw, R.id.but_tx);
         TestSupport.waitForToast("提交提现申请成功");
+        assertTrue(TestSupport.lastRequestCameBy("https", "tx {"));
         assertTrue(withdraw.isFinishing());
 
         BalanceListActivity records = open(R.id.rl_ye);

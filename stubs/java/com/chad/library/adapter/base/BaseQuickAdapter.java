@@ -99,6 +99,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         finishLoadMore(LoadMoreView.STATUS_END);
     }
 
+    /**
+     * The footer then shows its failed view; a tap on it asks the listener again.
+     */
+    public void loadMoreFail() {
+        finishLoadMore(LoadMoreView.STATUS_FAIL);
+    }
+
     private void finishLoadMore(int status) {
         mLoading = false;
         if (mLoadMoreView == null) {
@@ -166,6 +173,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             holder = createBaseViewHolder(mEmptyLayout);
         } else if (viewType == LOADING_VIEW) {
             holder = createBaseViewHolder(inflater.inflate(mLoadMoreView.getLayoutId(), parent, false));
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
+                        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+                        notifyItemChanged(getItemCount() - 1);
+                    }
+                }
+            });
         } else {
             holder = createBaseViewHolder(inflater.inflate(mLayoutResId, parent, false));
             holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -72,7 +72,7 @@ public class CgPasswordActivity extends BaseActivity {
         map.put("new_password", et_new_password.getText().toString().trim());//密码
         map.put("new1_password", et_qr_password.getText().toString().trim());//密码
 
-        OkGoUtil.postRequest("http://www.server.example/index.php?s=/Home/App/amend", CgPasswordActivity.this, map, new JsonCallback<BaseResponseBean>() {
+        OkGoUtil.postRequest("https://www.server.example/index.php?s=/Home/App/amend", CgPasswordActivity.this, map, new JsonCallback<BaseResponseBean>() {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 if (response.body().isSucc()) {

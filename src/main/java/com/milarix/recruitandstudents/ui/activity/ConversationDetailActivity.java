@@ -211,7 +211,7 @@ public class ConversationDetailActivity extends BaseActivity implements BaseQuic
         map.put("content", et_content.getText().toString().trim());
         map.put("auid", auid);
         map.put("level", level);
-        OkGoUtil.postRequest("http://www.server.example/index.php?s=/Home/App/comment", ConversationDetailActivity.this, map, new JsonCallback<CoversationPLResponse>() {
+        OkGoUtil.postRequest("https://www.server.example/index.php?s=/Home/App/comment", ConversationDetailActivity.this, map, new JsonCallback<CoversationPLResponse>() {
             @Override
             public void onSuccess(Response<CoversationPLResponse> response) {
                 if (response.body().isSucc()) {
@@ -270,7 +270,7 @@ public class ConversationDetailActivity extends BaseActivity implements BaseQuic
         map.put("uid", PreferenceHelper.getString("uid", ""));
         map.put("type", "3");
         map.put("comment_id", comment_id);
-        OkGoUtil.postRequest("http://www.server.example/index.php?s=/Home/App/ht_dz", ConversationDetailActivity.this, map, new JsonCallback<DZGZResponse>() {
+        OkGoUtil.postRequest("https://www.server.example/index.php?s=/Home/App/ht_dz", ConversationDetailActivity.this, map, new JsonCallback<DZGZResponse>() {
             @Override
             public void onSuccess(Response<DZGZResponse> response) {
                 if (response.body().isSucc()) {
@@ -302,7 +302,7 @@ public class ConversationDetailActivity extends BaseActivity implements BaseQuic
         map.put("id", id);
         map.put("page", index + "");
         map.put("pagesize", "20");
-        OkGoUtil.postRequest("http://www.server.example/index.php?s=/Home/App/ht_info", ConversationDetailActivity.this, map, new JsonCallback<ConversationDetailResponse>() {
+        OkGoUtil.postRequest("https://www.server.example/index.php?s=/Home/App/ht_info", ConversationDetailActivity.this, map, new JsonCallback<ConversationDetailResponse>() {
             @Override
             public void onSuccess(Response<ConversationDetailResponse> response) {
                 if (response.body().isSucc()) {
@@ -327,6 +327,7 @@ public class ConversationDetailActivity extends BaseActivity implements BaseQuic
 
                 } else {
                     ToastUtils.showToast(UIUtils.getContext(), response.body().getMsg());
+                    commentListAdapter.loadMoreFail();
                 }
 
             }
@@ -334,6 +335,7 @@ public class ConversationDetailActivity extends BaseActivity implements BaseQuic
             @Override
             public void onError(Response<ConversationDetailResponse> response) {
                 super.onError(response);
+                commentListAdapter.loadMoreFail();
             }
         });
     }

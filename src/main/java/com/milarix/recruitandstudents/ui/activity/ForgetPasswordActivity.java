@@ -103,7 +103,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         params.put("code",et_yzm.getText().toString().trim());
         params.put("password",et_password.getText().toString().trim());
         params.put("password1",et_password_confirm.getText().toString().trim());
-        OkGoUtil.postRequest("http://www.recruit.example/index.php?s=/Home/App/forget",this,params,new DialogCallback<BaseResponseBean>(this) {
+        OkGoUtil.postRequest("https://www.recruit.example/index.php?s=/Home/App/forget",this,params,new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 if (response.body().isSucc()){
@@ -121,6 +121,15 @@ public class ForgetPasswordActivity extends BaseActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mMyCount != null) {
+            mMyCount.cancel();
+        }
+    }
+
     public class MyCount extends CountDownTimer {
         private Button btn;
 

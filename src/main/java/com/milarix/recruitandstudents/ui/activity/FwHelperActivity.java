@@ -136,6 +136,8 @@ public class FwHelperActivity extends BaseActivity implements BaseQuickAdapter.R
 
                 } else {
                     ToastUtils.showToast(UIUtils.getContext(), response.body().getMsg());
+                    fwHelperAdapter.setEmptyView(errorView);
+                    fwHelperAdapter.loadMoreFail();
                 }
             }
 
@@ -143,6 +145,7 @@ public class FwHelperActivity extends BaseActivity implements BaseQuickAdapter.R
             public void onError(Response<FwListResponse> response) {
                 super.onError(response);
                 fwHelperAdapter.setEmptyView(errorView);
+                fwHelperAdapter.loadMoreFail();
             }
         });
     }

@@ -103,7 +103,7 @@ public class Gr_RZActivity extends BaseActivity implements EasyPermissions.Permi
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         //同意了某些权限可能不是全部
-        is_CAMERA = true;
+        getPermission(false);
         LogUtils.v("权限被授予");
     }
 
@@ -248,7 +248,7 @@ public class Gr_RZActivity extends BaseActivity implements EasyPermissions.Permi
         stringStringMap.put("sfz_fm", sfz_b);
         stringStringMap.put("age", et_age.getText().toString().trim());
         OkGoUtil
-                .postRequest("http://www.recruit-app.example/index.php?s=/Home/App/my_rz", this, stringStringMap, new DialogCallback<BaseResponseBean>(this) {
+                .postRequest("https://www.recruit-app.example/index.php?s=/Home/App/my_rz", this, stringStringMap, new DialogCallback<BaseResponseBean>(this) {
                     @Override
                     public void onSuccess(Response<BaseResponseBean> response) {
                         if (response.body().isSucc()) {
@@ -399,7 +399,7 @@ public class Gr_RZActivity extends BaseActivity implements EasyPermissions.Permi
     }
 
     private void sendImage(final String path) {
-        PostRequest<UpImageResponse> headers = OkGo.<UpImageResponse>post("http://www.recruit-app.example/index.php?s=/Home/App/upload_img").tag(this)
+        PostRequest<UpImageResponse> headers = OkGo.<UpImageResponse>post("https://www.recruit-app.example/index.php?s=/Home/App/upload_img").tag(this)
                 .params("uid", PreferenceHelper.getString("uid", ""))
                 .params("file", FileUtil.saveBitMapToFile(this, DateUtil.getCurrentTime_Today03(), FileUtil.getimage(path), true));
         headers.execute(new Callback<UpImageResponse>() {

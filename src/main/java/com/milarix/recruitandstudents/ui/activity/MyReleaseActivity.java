@@ -34,6 +34,9 @@ public class MyReleaseActivity extends BaseActivity implements TabLayout.OnTabSe
 
         tv_public_title_right.setOnClickListener(this);
         tab_top.addOnTabSelectedListener(this);
+        //重建后找回系统恢复的fragment
+        myZPFragment = (MyZPFragment) getSupportFragmentManager().findFragmentByTag("zp");
+        myZSFragment = (MyZSFragment) getSupportFragmentManager().findFragmentByTag("zs");
         initMyZPFragment();
     }
 
@@ -81,7 +84,7 @@ public class MyReleaseActivity extends BaseActivity implements TabLayout.OnTabSe
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (myZPFragment == null) {
             myZPFragment = new MyZPFragment();
-            transaction.add(R.id.ll_fragment, myZPFragment);
+            transaction.add(R.id.ll_fragment, myZPFragment, "zp");
         }
         hideFragment(transaction);
         transaction.show(myZPFragment);
@@ -92,7 +95,7 @@ public class MyReleaseActivity extends BaseActivity implements TabLayout.OnTabSe
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (myZSFragment == null) {
             myZSFragment = new MyZSFragment();
-            transaction.add(R.id.ll_fragment, myZSFragment);
+            transaction.add(R.id.ll_fragment, myZSFragment, "zs");
         }
         hideFragment(transaction);
         transaction.show(myZSFragment);

@@ -428,6 +428,8 @@ public class Qy_RZActivity extends BaseActivity implements EasyPermissions.Permi
                             .error(R.mipmap.local_image)
                             .into(iv_yyzz);
                     yyzz = response.body().getData().getId();
+                } else {
+                    ToastUtils.showToast(UIUtils.getContext(), response.body().getMsg());
                 }
             }
 
@@ -439,6 +441,7 @@ public class Qy_RZActivity extends BaseActivity implements EasyPermissions.Permi
             @Override
             public void onError(Response<UpImageResponse> response) {
                 cancelHub();
+                ToastUtils.showToast(UIUtils.getContext(), "上传失败");
             }
 
             @Override

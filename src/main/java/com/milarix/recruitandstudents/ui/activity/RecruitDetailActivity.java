@@ -424,7 +424,7 @@ public class RecruitDetailActivity extends BaseActivity implements EasyPermissio
                                     case 0:
                                         if (isAvilible(RecruitDetailActivity.this, "com.baidu.BaiduMap")) {
                                             Intent intent = new Intent();
-                                            intent.setData(Uri.parse("baidumap://map/direction?destination=" + address + "&coord_type=bd09ll&mode=walking&src=andr.baidu.openAPIdemo"));
+                                            intent.setData(Uri.parse("baidumap://map/direction?destination=" + Uri.encode(address) + "&coord_type=bd09ll&mode=walking&src=andr.baidu.openAPIdemo"));
                                             startActivity(intent);
                                         } else {
                                             ToastUtils.showToast(getApplicationContext(), "请先安装百度地图");
@@ -433,7 +433,7 @@ public class RecruitDetailActivity extends BaseActivity implements EasyPermissio
                                     case 1:
                                         if (isAvilible(RecruitDetailActivity.this, "com.baidu.BaiduMap")) {
                                             Intent intent = new Intent();
-                                            intent.setData(Uri.parse("baidumap://map/direction?destination=" + address + "&coord_type=bd09ll&mode=transit&sy=3&index=0&target=1&src=andr.baidu.openAPIdemo"));
+                                            intent.setData(Uri.parse("baidumap://map/direction?destination=" + Uri.encode(address) + "&coord_type=bd09ll&mode=transit&sy=3&index=0&target=1&src=andr.baidu.openAPIdemo"));
                                             startActivity(intent);
                                         } else {
                                             ToastUtils.showToast(getApplicationContext(), "请先安装百度地图");
@@ -442,7 +442,7 @@ public class RecruitDetailActivity extends BaseActivity implements EasyPermissio
                                     case 2:
                                         if (isAvilible(RecruitDetailActivity.this, "com.baidu.BaiduMap")) {
                                             Intent intent = new Intent();
-                                            intent.setData(Uri.parse("baidumap://map/navi?query=" + address.trim() + "&src=andr.baidu.openAPIdemo"));
+                                            intent.setData(Uri.parse("baidumap://map/navi?query=" + Uri.encode(address.trim()) + "&src=andr.baidu.openAPIdemo"));
                                             startActivity(intent);
                                         } else {
                                             ToastUtils.showToast(getApplicationContext(), "请先安装百度地图");

@@ -137,7 +137,7 @@ public class RegisterActivity extends BaseActivity {
         params.put("password", et_password.getText().toString().trim());
         params.put("password1", et_password_confirm.getText().toString().trim());
         params.put("ty", "1");
-        OkGoUtil.postRequest("http://www.app-server.example/index.php?s=/Home/App/register", this, params, new DialogCallback<RegisterResponse>(this) {
+        OkGoUtil.postRequest("https://www.app-server.example/index.php?s=/Home/App/register", this, params, new DialogCallback<RegisterResponse>(this) {
             @Override
             public void onSuccess(Response<RegisterResponse> response) {
                 if (response.body().isSucc()) {

@@ -184,6 +184,7 @@ public class ReleaseConversationActivity extends BaseActivity implements EasyPer
                 }
                 showLodingHub("正在发布");
                 if(this_pic.size()>0){
+                    fileList.clear();
                     for(int i=0;i<this_pic.size();i++){
                         fileList.add(FileUtil.saveBitMapToFile(this, i + DateUtil.getCurrentTime_Today03(),
                                 FileUtil.getimage(this_pic.get(i).getPhotoPath()), true));
@@ -204,7 +205,7 @@ public class ReleaseConversationActivity extends BaseActivity implements EasyPer
         map.put("class_type", class_type);
         map.put("content", et_content.getText().toString());
         map.put("img", img);
-        String url = "http://www.campus-app.example/index.php?s=/Home/App/ht_add";
+        String url = "https://www.campus-app.example/index.php?s=/Home/App/ht_add";
         OkGoUtil.postRequest(url, this, map, new JsonCallback<BaseResponseBean>() {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
@@ -213,6 +214,7 @@ public class ReleaseConversationActivity extends BaseActivity implements EasyPer
                     cancelHub();
                     finish();
                 } else {
+                    cancelHub();
                     ToastUtils.showToast(UIUtils.getContext(), response.body().getMsg());
                 }
             }
@@ -220,6 +222,7 @@ public class ReleaseConversationActivity extends BaseActivity implements EasyPer
             @Override
             public void onError(Response<BaseResponseBean> response) {
                 super.onError(response);
+                cancelHub();
             }
 
         });
@@ -287,7 +290,7 @@ public class ReleaseConversationActivity extends BaseActivity implements EasyPer
      * 上传图片
      */
     private void sendImage() {
-        OkGo.<UpImagesResponse>post("http://www.campus-app.example/index.php?s=/Home/App/up")
+        OkGo.<UpImagesResponse>post("https://www.campus-app.example/index.php?s=/Home/App/up")
                 .tag(this)
                 .params("uid", PreferenceHelper.getString("uid",""))
                 .addFileParams("file[]", fileList)

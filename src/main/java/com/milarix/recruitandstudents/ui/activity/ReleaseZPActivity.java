@@ -171,7 +171,7 @@ public class ReleaseZPActivity extends BaseActivity {
             zp_id = savedInstanceState.getString("zp_id");
         }
 
-        if (zp_id != null) {//编辑详情
+        if (zp_id != null && !zp_id.equals("")) {//编辑详情
             getDetail();
         } else {//发布详情
             zp_id = "";
@@ -473,7 +473,7 @@ public class ReleaseZPActivity extends BaseActivity {
         	params.put("base_salary", et_dx.getText().toString().trim());
 		}
         
-        OkGoUtil.postRequest("http://www.jobs.example/index.php?s=/Home/App/add", ReleaseZPActivity.this, params, new DialogCallback<BaseResponseBean>(ReleaseZPActivity.this) {
+        OkGoUtil.postRequest("https://www.jobs.example/index.php?s=/Home/App/add", ReleaseZPActivity.this, params, new DialogCallback<BaseResponseBean>(ReleaseZPActivity.this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 if (response.body().isSucc()) {
@@ -591,7 +591,7 @@ public class ReleaseZPActivity extends BaseActivity {
         	params.put("base_salary", et_dx.getText().toString().trim());
 		}
 
-        OkGoUtil.postRequest("http://www.jobs.example/index.php?s=/Home/App/edit", ReleaseZPActivity.this, params, new DialogCallback<BaseResponseBean>(ReleaseZPActivity.this) {
+        OkGoUtil.postRequest("https://www.jobs.example/index.php?s=/Home/App/edit", ReleaseZPActivity.this, params, new DialogCallback<BaseResponseBean>(ReleaseZPActivity.this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 if (response.body().isSucc()) {

@@ -119,17 +119,23 @@ public class ReleaseZSActivity extends BaseActivity {
         } else {
             zs_id = savedInstanceState.getString("zs_id");
         }
-        // zs_id is null only when the intent carries no "zs_id" extra and nothing was restored.
+        // zs_id is null or "" when the intent carries no "zs_id" extra or a new entry was restored.
         // That means a new entry, and the field is reset to "" so the later equals() calls cannot
         // throw. An existing entry loads its detail first, and the two list requests are started
         // only after that detail arrives.
-        if (zs_id != null) {
+        if (zs_id != null && !zs_id.equals("")) {
             getDetail();
         } else {
             zs_id = "";
             getAddress();
             getScreenData();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("zs_id", zs_id);
     }
 
     @Override
@@ -226,7 +232,7 @@ public class ReleaseZSActivity extends BaseActivity {
         map.put("kcjs", et_kcjs.getText().toString().trim());//课程介绍
         map.put("sksj", et_sksj.getText().toString().trim());//上课时间
         map.put("zssm", et_zssm.getText().toString().trim());//招生说明
-        OkGoUtil.postRequest("http://www.recruit.example/index.php?s=/Home/App/zs_add", this, map, new DialogCallback<BaseResponseBean>(this) {
+        OkGoUtil.postRequest("https://www.recruit.example/index.php?s=/Home/App/zs_add", this, map, new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 if (response.body().isSucc()) {
@@ -268,7 +274,7 @@ public class ReleaseZSActivity extends BaseActivity {
         map.put("kcjs", et_kcjs.getText().toString().trim());//课程介绍
         map.put("sksj", et_sksj.getText().toString().trim());//上课时间
         map.put("zssm", et_zssm.getText().toString().trim());//招生说明
-        OkGoUtil.postRequest("http://www.recruit.example/index.php?s=/Home/App/zs_edit", this, map, new DialogCallback<BaseResponseBean>(this) {
+        OkGoUtil.postRequest("https://www.recruit.example/index.php?s=/Home/App/zs_edit", this, map, new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 // On failure the form stays open with its contents.

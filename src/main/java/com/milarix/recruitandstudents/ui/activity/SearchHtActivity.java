@@ -165,6 +165,7 @@ public class SearchHtActivity extends BaseActivity implements BaseQuickAdapter.R
             public void onError(Response<ConversationResponse> response) {
                 super.onError(response);
                 communityListAdapter.setEmptyView(errorView);
+                communityListAdapter.loadMoreFail();
             }
         });
     }

@@ -287,7 +287,7 @@ public class StudentsDetailActivity extends BaseActivity implements EasyPermissi
                 }
                 break;
             case R.id.but_call:
-                getPermission(false);
+                getPermission(true);
                 mAlertView = new AlertView("提示", "是否拨打电话？", "取消",
                         new String[]{"确定"}, null, mContext, AlertView.Style.Alert, new OnItemClickListener() {
                     @Override

@@ -118,7 +118,7 @@ public class TXActivity extends BaseActivity{
         postMap.put("tt",et_tt.getText().toString().trim());
         postMap.put("sh",et_sh.getText().toString().trim());
         postMap.put("email",et_email.getText().toString().trim());
-        OkGoUtil.postRequest("http://www.app-server.example/index.php?s=/Home/App/tx", this, postMap, new JsonCallback<BaseResponseBean>() {
+        OkGoUtil.postRequest("https://www.app-server.example/index.php?s=/Home/App/tx", this, postMap, new JsonCallback<BaseResponseBean>() {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 if (response.body().isSucc()) {
