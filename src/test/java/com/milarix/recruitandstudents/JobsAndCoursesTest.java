@@ -11,10 +11,12 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.lzy.okgo.OkGo;
 import com.milarix.recruitandstudents.ui.activity.*;
 import com.milarix.recruitandstudents.ui.fragment.*;
 import com.milarix.recruitandstudents.utils.PreferenceHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+
+import okio.Buffer;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -112,6 +119,12 @@ public class JobsAndCoursesTest {
         tab.findViewById(R.id.but_reset).performClick();
         TestSupport.waitFor(() -> shows(tab, "普工岗位" + n) && shows(tab, "服务员岗位" + n));
         assertEquals("", ((TextView) main.findViewById(R.id.et_xs_min)).getText().toString());
+        tab.findViewById(R.id.ll_advanced_search).performClick();
+        tap(tab.findViewById(R.id.mygv_class), "餐饮服务");
+        tap(tab.findViewById(R.id.mygv_class02), "厨师");
+        tap(tab.findViewById(R.id.mygv_class), "普工技工");
+        tab.findViewById(R.id.but_screen).performClick();
+        TestSupport.waitFor(() -> shows(tab, "普工岗位" + n) && !shows(tab, "厨师岗位" + n));
 
         tab.findViewById(R.id.rl_ss).performClick();
         assertEquals("zp", shadowOf(main).getNextStartedActivity().getStringExtra("type"));
@@ -303,6 +316,13 @@ public class JobsAndCoursesTest {
         tab.findViewById(R.id.but_reset).performClick();
         TestSupport.waitFor(() -> shows(tab, "英语课程" + n));
         assertTrue(shows(tab, "日语课程" + n));
+        tab.findViewById(R.id.ll_advanced_search).performClick();
+        tap(tab.findViewById(R.id.mygv_class), "语言培训");
+        tap(tab.findViewById(R.id.mygv_class02), "日语");
+        tap(tab.findViewById(R.id.mygv_class), "学历教育");
+        fill(main, R.id.et_bmf_min, "", R.id.et_bmf_max, "");
+        tab.findViewById(R.id.but_screen).performClick();
+        TestSupport.waitFor(() -> shows(tab, "专升本课程" + n) && !shows(tab, "日语课程" + n));
 
         tab.findViewById(R.id.rl_ss).performClick();
         assertEquals("zs", shadowOf(main).getNextStartedActivity().getStringExtra("type"));
@@ -438,6 +458,22 @@ public class JobsAndCoursesTest {
         }).build());
     }
 
+    private static final String FAILED = "{\"result\": 0, \"msg\": \"失败\", \"data\": \"\"}";
+
+    /** From now on the app's requests for this action past the first page fail with a network error. */
+    private static void failLaterPages(String action) {
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            Buffer body = new Buffer();
+            if (chain.request().url().toString().endsWith("/" + action)) {
+                chain.request().body().writeTo(body);
+            }
+            if (body.size() > 0 && !body.readUtf8().matches("(.*&)?page=1(&.*)?")) {
+                throw new IOException("no network");
+            }
+            return chain.proceed(chain.request());
+        }).build());
+    }
+
     @Test
     public void legalHelperOffersARetryForARefusedFirstPageAndALaterPageThatFails() throws Exception {
         OkHttpClient plain = OkGo.getInstance().getOkHttpClient();
@@ -480,5 +516,37 @@ public class JobsAndCoursesTest {
         course.get().findViewById(R.id.but_fb).performClick();
         TestSupport.waitForToast("发布成功");
         assertShows(screenOf(openCourse(id)), "改后重建" + n);
+    }
+
+    /** Waits until the list, laid out as on a tall screen, shows in its load-more footer that loading failed. */
+    private static void waitLoadMoreFailed(RecyclerView list) {
+        TestSupport.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 8000);
+            return ((LoadMoreView) ReflectionHelpers.getField(list.getAdapter(), "mLoadMoreView")).getLoadMoreStatus()
+                    == LoadMoreView.STATUS_FAIL;
+        });
+    }
+
+    private static boolean refreshing(View refreshLayout) {
+        return ReflectionHelpers.getField(refreshLayout, "mRefreshing");
+    }
+
+    @Test
+    public void jobAndCourseListsEndTheirLoadingWhenAPageFails() throws Exception {
+        String n = nonce();
+        String owner = user();
+        job(owner, "失败页岗位" + n);
+        course(owner, "失败页课程" + n);
+        failLaterPages("lists");
+        failLaterPages("zslist");
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        waitLoadMoreFailed(tab(main, 1, RecruitFragment.class, "失败页岗位" + n).findViewById(R.id.rv_recruit));
+        View courses = tab(main, 2, RecruitStudentsFragment.class, "失败页课程" + n);
+        waitLoadMoreFailed(courses.findViewById(R.id.rv_recruit));
+        TestSupport.failRequests("zslist", FAILED);
+        ((SmartRefreshLayout) courses.findViewById(R.id.refreshLayout)).autoRefresh();
+        TestSupport.waitFor(() -> !refreshing(courses.findViewById(R.id.refreshLayout)));
     }
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,6 +29,7 @@ import com.lzy.okgo.OkGo;
 import com.milarix.recruitandstudents.ui.activity.*;
 import com.milarix.recruitandstudents.ui.fragment.*;
 import com.milarix.recruitandstudents.utils.PreferenceHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeAdapterWrapper;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,6 +58,7 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -729,6 +733,7 @@ public class PersonalTest {
         TestSupport.click("打开相册");
         TestSupport.waitForToast("添加成功");
         waitRows(album, R.id.rv_my_album, 2);
+        assertTrue(TestSupport.lastRequestCameBy("https", "up {\"uid\": \"" + uid + "\"}"));
         JsonArray photos = call("zy_index", "id", uid, "type", "3").getAsJsonObject("data").getAsJsonArray("list");
         assertEquals(1, photos.size());
         assertTrue(page(photos.get(0).getAsJsonObject().get("url").getAsString()).length() > 0);
@@ -777,5 +782,98 @@ public class PersonalTest {
         assertTrue(bind.isFinishing());
         assertEquals(phone, PreferenceHelper.getString("UserTel", ""));
         assertEquals(uid, call("login", "phone", phone, "password", "secret1").get("data").getAsString());
+    }
+
+    private static final String FAILED = "{\"result\": 0, \"msg\": \"失败\", \"data\": \"\"}";
+
+    /** From now on the app's requests for this action past the first page fail with a network error. */
+    private static void failLaterPages(String action) {
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            Buffer body = new Buffer();
+            if (chain.request().url().toString().endsWith("/" + action)) {
+                chain.request().body().writeTo(body);
+            }
+            if (body.size() > 0 && !body.readUtf8().matches("(.*&)?page=1(&.*)?")) {
+                throw new IOException("no network");
+            }
+            return chain.proceed(chain.request());
+        }).build());
+    }
+
+    /** Waits until the list, laid out as on a tall screen, shows in its load-more footer that loading failed. */
+    private static void waitLoadMoreFailed(RecyclerView list) {
+        TestSupport.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 8000);
+            RecyclerView.Adapter<?> adapter = list.getAdapter();
+            adapter = adapter instanceof SwipeAdapterWrapper ? ((SwipeAdapterWrapper) adapter).getOriginAdapter() : adapter;
+            return ((LoadMoreView) ReflectionHelpers.getField(adapter, "mLoadMoreView")).getLoadMoreStatus()
+                    == LoadMoreView.STATUS_FAIL;
+        });
+    }
+
+    private static boolean refreshing(View refreshLayout) {
+        return ReflectionHelpers.getField(refreshLayout, "mRefreshing");
+    }
+
+    @Test
+    public void applicationsAndFavouritesEndTheirLoadingWhenAPageFails() throws Exception {
+        String owner = user(false);
+        String theirs = job(owner, "搬运工" + owner);
+        user(false);
+        String applicant = TestSupport.newUser(TestSupport.newPhone(), "secret1");
+        apply(applicant, job(uid, "理货员" + uid));
+        apply(uid, theirs);
+        call("sc_add", "uid", uid, "type", "1", "id", theirs, "status", "1");
+        for (String action : new String[]{"h_sq", "sq", "sc_index"}) {
+            failLaterPages(action);
+        }
+        myTab();
+        MyApplyActivity applications = open(R.id.ll_my_sq);
+        waitLoadMoreFailed(fragmentView(applications, MySendFragment.class).findViewById(R.id.rv_my_rend));
+        selectTab(applications, 1);
+        waitLoadMoreFailed(fragmentView(applications, MyReceiveFragment.class).findViewById(R.id.rv_receive));
+        MySCActivity favourites = open(R.id.ll_my_sc);
+        waitLoadMoreFailed(fragmentView(favourites, SCRecruitFragment.class).findViewById(R.id.rv_sc_zp));
+
+        TestSupport.failRequests("App/sq", FAILED);
+        MyApplyActivity again = open(R.id.ll_my_sq);
+        selectTab(again, 1);
+        View received = fragmentView(again, MyReceiveFragment.class);
+        TestSupport.waitFor(() -> rows(received, R.id.rv_receive).isEmpty() && find(received, "加载失败") != null);
+    }
+
+    @Test
+    public void myPostsAndAnOrganisationPageEndTheirLoadingWhenAPageFails() throws Exception {
+        for (String action : new String[]{"my_zp", "my_zs", "zy_index"}) {
+            failLaterPages(action);
+        }
+        MyReleaseActivity posts = Issue7Support.myPosts();
+        uid = PreferenceHelper.getString("uid", "");
+        job(uid, "保洁员" + uid);
+        course(uid, "茶艺课" + uid);
+        call("add_photo", "uid", uid, "img_id", "http://www.app-server.example/uploads/a.jpg");
+        View jobs = fragmentView(posts, MyZPFragment.class);
+        ((SmartRefreshLayout) jobs.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitLoadMoreFailed(jobs.findViewById(R.id.rv_my_release));
+        TestSupport.failRequests("my_zp", FAILED);
+        ((SmartRefreshLayout) jobs.findViewById(R.id.refreshLayout)).autoRefresh();
+        TestSupport.waitFor(() -> !refreshing(jobs.findViewById(R.id.refreshLayout)));
+        selectTab(posts, 1);
+        View courses = fragmentView(posts, MyZSFragment.class);
+        ((SmartRefreshLayout) courses.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitLoadMoreFailed(courses.findViewById(R.id.rv_my_release));
+
+        Intent organisation = new Intent().putExtra("id", uid);
+        RecruitHomePageActivity page = Robolectric.buildActivity(RecruitHomePageActivity.class, organisation).setup().get();
+        waitLoadMoreFailed(fragmentView(page, HpRecruitFragment.class).findViewById(R.id.rv_hp_recruit));
+        waitLoadMoreFailed(fragmentView(page, HpStudentFragment.class).findViewById(R.id.rv_hp_students));
+        selectTab(page, 2);
+        waitLoadMoreFailed(fragmentView(page, HpAlbumFragment.class).findViewById(R.id.rv_hp_album));
+        TestSupport.failRequests("zy_index", FAILED);
+        page = Robolectric.buildActivity(RecruitHomePageActivity.class, organisation).setup().get();
+        View jobsAgain = fragmentView(page, HpRecruitFragment.class);
+        TestSupport.waitFor(() -> rows(jobsAgain, R.id.rv_hp_recruit).isEmpty() && find(jobsAgain, "加载失败") != null);
     }
 }

@@ -250,6 +250,7 @@ public class FollowConversayionFragment extends BaseFragment implements BaseQuic
             public void onError(Response<ConversationResponse> response) {
                 super.onError(response);
                 communityListAdapter.setEmptyView(errorView);
+                communityListAdapter.loadMoreFail();
                 refreshLayout.finishRefresh();
             }
         });

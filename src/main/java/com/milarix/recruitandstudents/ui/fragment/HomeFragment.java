@@ -247,6 +247,10 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
                     homeListAdapter.notifyDataSetChanged();
                     homeListAdapter.loadMoreComplete();
                     refreshLayout.finishRefresh();
+                }else {
+                    homeListAdapter.setEmptyView(errorView);
+                    homeListAdapter.loadMoreFail();
+                    refreshLayout.finishRefresh();
                 }
 
 
@@ -255,7 +259,9 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
             @Override
             public void onError(Response<HomeResponse> response) {
                 super.onError(response);
-
+                homeListAdapter.setEmptyView(errorView);
+                homeListAdapter.loadMoreFail();
+                refreshLayout.finishRefresh();
             }
         });
     }

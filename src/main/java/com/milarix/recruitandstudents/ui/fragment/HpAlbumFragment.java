@@ -139,6 +139,10 @@ public class HpAlbumFragment extends BaseFragment implements BaseQuickAdapter.Re
                             itemList.addAll(response.body().getData().getList());
                             index++;
                             homePageAlbumAdapter.notifyDataSetChanged();
+                            homePageAlbumAdapter.loadMoreComplete();
+                        } else {
+                            homePageAlbumAdapter.setEmptyView(errorView);
+                            homePageAlbumAdapter.loadMoreFail();
                         }
                     }
 
@@ -146,6 +150,7 @@ public class HpAlbumFragment extends BaseFragment implements BaseQuickAdapter.Re
                     public void onError(Response<CompanyHomeAlbumResponse> response) {
                         super.onError(response);
                         homePageAlbumAdapter.setEmptyView(errorView);
+                        homePageAlbumAdapter.loadMoreFail();
                     }
                 }
 

@@ -137,6 +137,9 @@ public class HpRecruitFragment extends BaseFragment implements BaseQuickAdapter.
                             index++;
                             hpRecruitAdapter.notifyDataSetChanged();
                             hpRecruitAdapter.loadMoreComplete();
+                        } else {
+                            hpRecruitAdapter.setEmptyView(errorView);
+                            hpRecruitAdapter.loadMoreFail();
                         }
                     }
 
@@ -144,6 +147,7 @@ public class HpRecruitFragment extends BaseFragment implements BaseQuickAdapter.
                     public void onError(Response<CompanyHomeRecruitResponse> response) {
                         super.onError(response);
                         hpRecruitAdapter.setEmptyView(errorView);
+                        hpRecruitAdapter.loadMoreFail();
                     }
                 }
 

@@ -140,6 +140,7 @@ public class HpStudentFragment extends BaseFragment implements BaseQuickAdapter.
                     public void onError(Response<CompanyHomeStudentResponse> response) {
                         super.onError(response);
                         hpStudentAdapter.setEmptyView(errorView);
+                        hpStudentAdapter.loadMoreFail();
                     }
                 });
     }

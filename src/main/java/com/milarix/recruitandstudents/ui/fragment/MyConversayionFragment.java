@@ -239,6 +239,7 @@ public class MyConversayionFragment extends BaseFragment implements BaseQuickAda
                     public void onError(Response<ConversationResponse> response) {
                         super.onError(response);
                         communityListAdapter.setEmptyView(errorView);
+                        communityListAdapter.loadMoreFail();
                         refreshLayout.finishRefresh();
                     }
                 });

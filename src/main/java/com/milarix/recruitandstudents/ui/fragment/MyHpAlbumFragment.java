@@ -218,7 +218,7 @@ public class MyHpAlbumFragment extends BaseFragment {
     };
 
     private void sendImage(final List<PhotoInfo> resultList) {
-        OkGo.<UpImagesResponse>post("http://www.app-server.example/index.php?s=/Home/App/up").tag(this)
+        OkGo.<UpImagesResponse>post("https://www.app-server.example/index.php?s=/Home/App/up").tag(this)
                 .params("uid", PreferenceHelper.getString("uid", ""))
                 .addFileParams("file[]", fileList) // 这里支持一个key传多个文件
                 .execute(new com.lzy.okgo.callback.Callback<UpImagesResponse>() {

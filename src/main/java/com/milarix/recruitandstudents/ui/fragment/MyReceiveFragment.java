@@ -392,6 +392,9 @@ public class MyReceiveFragment extends BaseFragment implements BaseQuickAdapter.
                     // Ends the load-more footer's loading state so the next scroll can request
                     // another page.
                     myReceiveAdapter.loadMoreComplete();
+                } else {
+                    myReceiveAdapter.setEmptyView(errorView);
+                    myReceiveAdapter.loadMoreFail();
                 }
             }
 
@@ -400,6 +403,7 @@ public class MyReceiveFragment extends BaseFragment implements BaseQuickAdapter.
                 super.onError(response);
                 // The error view is shown in place of the list only while itemList is empty.
                 myReceiveAdapter.setEmptyView(errorView);
+                myReceiveAdapter.loadMoreFail();
             }
         });
     }

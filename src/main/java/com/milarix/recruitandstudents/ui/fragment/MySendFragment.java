@@ -101,12 +101,15 @@ public class MySendFragment extends BaseFragment implements BaseQuickAdapter.Req
                     index++;
                     mySendAdapter.notifyDataSetChanged();
                     mySendAdapter.loadMoreComplete();
+                }else {
+                    mySendAdapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onError(Response<MySendResponse> response) {
                 super.onError(response);
+                mySendAdapter.loadMoreFail();
             }
         });
     }

@@ -202,6 +202,8 @@ public class MyZPFragment extends BaseFragment implements BaseQuickAdapter.Reque
                     refreshLayout.finishRefresh();
                 } else {
                     ToastUtils.showToast(UIUtils.getContext(), response.body().getMsg());
+                    myReleaseAdapter.loadMoreFail();
+                    refreshLayout.finishRefresh();
                 }
             }
 
@@ -209,6 +211,8 @@ public class MyZPFragment extends BaseFragment implements BaseQuickAdapter.Reque
             public void onError(Response<MyZPResponse> response) {
                 super.onError(response);
                 myReleaseAdapter.setEmptyView(errorView);
+                myReleaseAdapter.loadMoreFail();
+                refreshLayout.finishRefresh();
             }
         });
     }

@@ -213,6 +213,8 @@ public class MyZSFragment extends BaseFragment implements BaseQuickAdapter.Reque
                     refreshLayout.finishRefresh();
                 } else {
                     ToastUtils.showToast(UIUtils.getContext(), response.body().getMsg());
+                    myReleaseAdapter.loadMoreFail();
+                    refreshLayout.finishRefresh();
                 }
             }
 
@@ -220,6 +222,8 @@ public class MyZSFragment extends BaseFragment implements BaseQuickAdapter.Reque
             public void onError(Response<MyZSResponse> response) {
                 super.onError(response);
                 myReleaseAdapter.setEmptyView(errorView);
+                myReleaseAdapter.loadMoreFail();
+                refreshLayout.finishRefresh();
             }
         });
     }

@@ -268,6 +268,11 @@ public class RecruitFragment extends BaseFragment implements BaseQuickAdapter.Re
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Single choice: the tapped category toggles and every other one is cleared.
                 // Selecting fills classTwo with that category's sub list; deselecting empties it.
+                // Either way the sub-category chosen before is cleared first.
+                class_type2 = "";
+                for (int k = 0; k < classTwo.size(); k++) {
+                    classTwo.get(k).setIs_Click(false);
+                }
                 for (int j = 0; j < classOne.size(); j++) {
                     if (j == position) {
                         if (classOne.get(j).is_Click()) {
@@ -710,6 +715,10 @@ public class RecruitFragment extends BaseFragment implements BaseQuickAdapter.Re
                     recruitFragmentAdapter.loadMoreComplete();//加载更多完成
 
                     refreshLayout.finishRefresh();
+                } else {
+                    recruitFragmentAdapter.setEmptyView(errorView);
+                    recruitFragmentAdapter.loadMoreFail();
+                    refreshLayout.finishRefresh();
                 }
             }
 
@@ -717,6 +726,8 @@ public class RecruitFragment extends BaseFragment implements BaseQuickAdapter.Re
             public void onError(Response<HPRecruitResponse> response) {
                 super.onError(response);
                 recruitFragmentAdapter.setEmptyView(errorView);
+                recruitFragmentAdapter.loadMoreFail();
+                refreshLayout.finishRefresh();
             }
         });
     }

@@ -210,7 +210,11 @@ public class RecruitStudentsFragment extends BaseFragment implements BaseQuickAd
                 // Single-select with toggle: tapping the chosen item clears it and its id, and
                 // tapping another selects it and clears the rest. A first-level choice also
                 // replaces the second-level options with its sub list, and clearing it empties
-                // them.
+                // them; either way the second-level choice made before is cleared first.
+                class_type2="";
+                for(int k=0;k<classTwo.size();k++){
+                    classTwo.get(k).setIs_Click(false);
+                }
                 for(int j=0;j<classOne.size();j++){
                     if(j==i){
                         if(classOne.get(j).is_Click()){
@@ -451,6 +455,10 @@ public class RecruitStudentsFragment extends BaseFragment implements BaseQuickAd
                     // Both are called whichever of load-more or pull-to-refresh sent the request.
                     recruitStudenteFragmentAdapter.loadMoreComplete();
                     refreshLayout.finishRefresh();
+                }else{
+                    recruitStudenteFragmentAdapter.setEmptyView(errorView);
+                    recruitStudenteFragmentAdapter.loadMoreFail();
+                    refreshLayout.finishRefresh();
                 }
             }
 
@@ -460,6 +468,8 @@ public class RecruitStudentsFragment extends BaseFragment implements BaseQuickAd
                 // index is not advanced, so tapping errorView or loading more asks for the same
                 // page.
                 recruitStudenteFragmentAdapter.setEmptyView(errorView);
+                recruitStudenteFragmentAdapter.loadMoreFail();
+                refreshLayout.finishRefresh();
             }
         });
     }

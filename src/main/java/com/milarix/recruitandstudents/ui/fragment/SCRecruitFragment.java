@@ -232,6 +232,7 @@ public class SCRecruitFragment extends BaseFragment implements
                     public void onError(Response<SCRecruitResponse> response) {
                         super.onError(response);
                         scRecruitAdapter.setEmptyView(errorView);
+                        scRecruitAdapter.loadMoreFail();
                     }
 
 

@@ -192,8 +192,8 @@ public class SearchAllFragment extends BaseFragment implements BaseQuickAdapter.
 
             @Override
             public void onSuccess(Response<SearchAllResponse> response) {
-                // If isSucc() is false, nothing changes here: index stays the same and neither
-                // load-more nor refresh is finished.
+                // If isSucc() is false, index stays the same and the error is shown as for a
+                // failed request.
                 if(response.body().isSucc()) {
                     // An empty page marks the end of the results. The empty view only shows when
                     // the list holds no items.
@@ -208,15 +208,21 @@ public class SearchAllFragment extends BaseFragment implements BaseQuickAdapter.
                     // or load-more.
                     searchAllAdapter.loadMoreComplete();
                     refreshLayout.finishRefresh();
+                }else {
+                    searchAllAdapter.setEmptyView(errorView);
+                    searchAllAdapter.loadMoreFail();
+                    refreshLayout.finishRefresh();
                 }
             }
 
             @Override
             public void onError(Response<SearchAllResponse> response) {
                 super.onError(response);
-                // Only the empty view changes. Items from earlier pages and the page number are
-                // kept.
+                // Items from earlier pages and the page number are kept; load-more fails and
+                // refresh ends.
                 searchAllAdapter.setEmptyView(errorView);
+                searchAllAdapter.loadMoreFail();
+                refreshLayout.finishRefresh();
             }
         });
     }

@@ -179,8 +179,8 @@ public class SearchRecruitFragment extends BaseFragment implements BaseQuickAdap
 
             @Override
             public void onSuccess(Response<SearchRecuitResponse> response) {
-                // A reply with isSucc() false changes nothing: the page number stays and refresh
-                // and load-more are left as they are.
+                // A reply with isSucc() false keeps the page number and is shown as a failed
+                // request.
                 if (response.body().isSucc()) {
                     // An empty page marks the end. The empty view appears only when no items are
                     // loaded.
@@ -194,14 +194,20 @@ public class SearchRecruitFragment extends BaseFragment implements BaseQuickAdap
                     // Both are finished on each success, whichever action started the request.
                     searchRecruitAdapter.loadMoreComplete();
                     refreshLayout.finishRefresh();
+                } else {
+                    searchRecruitAdapter.setEmptyView(errorView);
+                    searchRecruitAdapter.loadMoreFail();
+                    refreshLayout.finishRefresh();
                 }
             }
 
             @Override
             public void onError(Response<SearchRecuitResponse> response) {
                 super.onError(response);
-                // Only the empty view is swapped. Loaded items and index stay.
+                // Loaded items and index stay; load-more fails and refresh ends.
                 searchRecruitAdapter.setEmptyView(errorView);
+                searchRecruitAdapter.loadMoreFail();
+                refreshLayout.finishRefresh();
             }
         });
     }

@@ -181,8 +181,8 @@ public class SearchStudentsFragment extends BaseFragment implements BaseQuickAda
 
             @Override
             public void onSuccess(Response<SearchStudentsResponse> response) {
-                // If isSucc() is false, the page number stays and neither refresh nor load-more is
-                // finished here.
+                // If isSucc() is false, the page number stays and it is shown as a failed
+                // request.
                 if(response.body().isSucc()) {
                     // An empty page ends paging. The empty view is only seen when the list has no
                     // items.
@@ -197,14 +197,20 @@ public class SearchStudentsFragment extends BaseFragment implements BaseQuickAda
                     // load-more.
                     searchStudentsAdapter.loadMoreComplete();
                     refreshLayout.finishRefresh();
+                }else {
+                    searchStudentsAdapter.setEmptyView(errorView);
+                    searchStudentsAdapter.loadMoreFail();
+                    refreshLayout.finishRefresh();
                 }
             }
 
             @Override
             public void onError(Response<SearchStudentsResponse> response) {
                 super.onError(response);
-                // Only the empty view changes. Earlier items and index are kept.
+                // Earlier items and index are kept; load-more fails and refresh ends.
                 searchStudentsAdapter.setEmptyView(errorView);
+                searchStudentsAdapter.loadMoreFail();
+                refreshLayout.finishRefresh();
             }
         });
     }
