@@ -26,7 +26,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
+import com.milarix.recruitandstudents.Bean.ScreenClassBean;
 import com.milarix.recruitandstudents.ui.activity.*;
+import com.milarix.recruitandstudents.ui.adapter.MkAdapter;
+import com.milarix.recruitandstudents.ui.adapter.ScreenClassAdapter;
 import com.milarix.recruitandstudents.ui.fragment.*;
 import com.milarix.recruitandstudents.utils.PreferenceHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -744,18 +747,30 @@ public class PersonalTest {
         user(false);
         verifyOrganisation(uid, "博雅书院" + uid);
         call("add_photo", "uid", uid, "img_id", "http://www.app-server.example/uploads/a.jpg,"
-                + "http://www.app-server.example/uploads/b.jpg,http://www.app-server.example/uploads/c.jpg");
+                + "http://www.app-server.example/uploads/b.jpg,https://www.app-server.example/uploads/c.jpg");
         myTab();
         RecruitHomePageActivity page = open(R.id.tv_go_my_company);
         selectTab(page, 2);
         View album = fragmentView(page, MyHpAlbumFragment.class);
         waitRows(album, R.id.rv_my_album, 4);
+        Object third = rows(album, R.id.rv_my_album).get(3).findViewById(R.id.iv_album).getTag();
+        assertEquals("https://www.app-server.example/uploads/c.jpg", ReflectionHelpers.getField(third, "model").toString());
         tap(rows(album, R.id.rv_my_album).get(1), R.id.iv_album);
         My_previewActivity preview = started(page);
         assertEquals("1/3", text(preview, R.id.tv_preview_num));
         List<String> shown = preview.getIntent().getStringArrayListExtra("nextlist");
         assertEquals(3, shown.size());
         assertEquals(((PhotoInfo) data(album.findViewById(R.id.rv_my_album)).get(1)).getPhotoPath(), shown.get(0));
+    }
+
+    @Test
+    public void optionListsShowEachRowsText() {
+        HTBKActivity activity = Robolectric.setupActivity(HTBKActivity.class);
+        ViewGroup parent = activity.findViewById(R.id.lv_ht);
+        View row = new MkAdapter(activity, new ArrayList<>(Arrays.asList("求职经验"))).getView(0, null, parent);
+        assertEquals("求职经验", ((TextView) row.findViewById(R.id.tv_jg_name)).getText().toString());
+        View cell = new ScreenClassAdapter(activity, Arrays.asList(new ScreenClassBean("本科", true))).getView(0, null, parent);
+        assertEquals("本科", ((TextView) cell.findViewById(R.id.tv_claa_text)).getText().toString());
     }
 
     @Test

@@ -23,12 +23,14 @@ public class FwHelperAdapter extends BaseQuickAdapter<FwListResponse.DataBean,Ba
     protected void convert(BaseViewHolder helper, FwListResponse.DataBean item) {
         // The local image shows both while loading and when loading fails.
         Glide.with(context).load(item.getImg()).placeholder(R.mipmap.local_image).error(R.mipmap.local_image).into((ImageView) helper.getView(R.id.civ_header));
-        // "0" picks the female icon and "1" the male one; any other value sets no icon.
+        // "0" picks the female icon and "1" the male one; any other value clears the icon.
         if (item.getSex().equals("0")) {
             //女
             helper.getView(R.id.iv_sex).setBackgroundResource(R.mipmap.icon_nv);
         } else if (item.getSex().equals("1")) {
             helper.getView(R.id.iv_sex).setBackgroundResource(R.mipmap.icon_nan);
+        } else {
+            helper.getView(R.id.iv_sex).setBackgroundResource(0);
         }
         // Experience is wrapped in text, e.g. time "5" gives "从业时间：5年".
         helper.setText(R.id.tv_fe_name,item.getName())

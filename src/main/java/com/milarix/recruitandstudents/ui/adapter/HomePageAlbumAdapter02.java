@@ -33,7 +33,7 @@ public class HomePageAlbumAdapter02 extends BaseQuickAdapter<PhotoInfo, BaseView
             Glide.with(context).load(R.mipmap.img_sctp).into((ImageView)  helper.getView(R.id.iv_album));
         } else {
             Uri uri = Uri.parse(item.getPhotoPath());
-            if (uri.toString().contains("http://")) {
+            if (uri.toString().contains("http://") || uri.toString().contains("https://")) {
                 Glide.with(context).load(uri).placeholder(R.mipmap.local_image).error(R.mipmap.local_image).into((ImageView)  helper.getView(R.id.iv_album));
             } else {
                 Glide.with(context).load("file://" + uri).placeholder(R.mipmap.local_image).error(R.mipmap.local_image).into((ImageView)  helper.getView(R.id.iv_album));

@@ -57,6 +57,7 @@ public class MkAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.tv_jg_name.setText(listitem.get(position));
         // Replaced on every bind because a recycled row would otherwise keep the listener, and the
         // position, of the row it showed before.
         holder.but_del_jg.setOnClickListener(new View.OnClickListener() {

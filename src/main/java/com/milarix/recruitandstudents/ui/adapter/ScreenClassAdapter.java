@@ -57,6 +57,7 @@ public class ScreenClassAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.tv_claa_text.setText(listitem.get(position).getName());
 
         // Both branches set background and colour because a reused view keeps the previous cell's
         // style.
