@@ -612,10 +612,12 @@ public class CommunityTest {
     }
 
     @Test
-    public void myTopicsEndTheirLoadingWhenAPageFails() throws Exception {
+    public void newestAndMyTopicsEndTheirLoadingWhenAPageFails() throws Exception {
         String uid = TestSupport.loggedIn();
         topic(uid, "1", "失败页话题" + nonce(), "");
         failLaterPages("ht_index");
-        waitLoadMoreFailed(tab(community(), 3, MyConversayionFragment.class));
+        MainActivity activity = community();
+        waitLoadMoreFailed(tab(activity, 0, ConversationFragment.class));
+        waitLoadMoreFailed(tab(activity, 3, MyConversayionFragment.class));
     }
 }

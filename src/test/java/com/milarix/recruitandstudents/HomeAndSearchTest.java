@@ -1,6 +1,7 @@
 package com.milarix.recruitandstudents;
 
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.jude.rollviewpager.RollPagerView;
 import com.lzy.okgo.OkGo;
@@ -27,6 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.net.URLDecoder;
+import java.util.concurrent.CountDownLatch;
 
 import okio.Buffer;
 
@@ -181,7 +185,7 @@ public class HomeAndSearchTest {
         assertEquals(courseId, started(search, StudentsDetailActivity.class));
     }
 
-    private static final String FAILED = "{\"result\": 0, \"msg\": \"失败\", \"data\": \"\"}";
+    private static final String FAILED = "{\"result\": 0, \"msg\": \"失败\"}";
 
     /** From now on the app's requests for this action past the first page fail with a network error. */
     private static void failLaterPages(String action) {
@@ -243,5 +247,42 @@ public class HomeAndSearchTest {
         TestSupport.failRequests("all_zs", FAILED);
         ((SmartRefreshLayout) courses.findViewById(R.id.refreshLayout)).autoRefresh();
         TestSupport.waitFor(() -> !refreshing(courses.findViewById(R.id.refreshLayout)));
+    }
+
+    @Test
+    public void aNewJobSearchDropsTheAnswerToTheOneBefore() throws Exception {
+        String n = nonce();
+        String owner = user();
+        job(owner, "旧搜岗位" + n);
+        job(owner, "新搜岗位" + n);
+        CountDownLatch held = new CountDownLatch(1);
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            Buffer body = new Buffer();
+            if (chain.request().body() != null) {
+                chain.request().body().writeTo(body);
+            }
+            try {
+                if (URLDecoder.decode(body.readUtf8(), "UTF-8").contains("title=旧搜岗位" + n)) {
+                    held.await();
+                }
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.rl_ss).performClick();
+        SearchActivity search = TestSupport.next(main);
+        ((TabLayout) search.findViewById(R.id.tab_top)).getTabAt(1).select();
+        RecyclerView jobs = fragment(search, SearchRecruitFragment.class).getView().findViewById(R.id.rv_all);
+        for (String title : new String[]{"旧搜岗位" + n, "新搜岗位" + n}) {
+            TestSupport.type(search, R.id.et_key_word, title);
+            search.findViewById(R.id.but_do_ss).performClick();
+        }
+        TestSupport.waitFor(() -> shows(jobs, "新搜岗位" + n));
+        held.countDown();
+        TestSupport.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) jobs.getAdapter()).getData().size());
     }
 }

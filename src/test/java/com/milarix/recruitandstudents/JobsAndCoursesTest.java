@@ -458,7 +458,7 @@ public class JobsAndCoursesTest {
         }).build());
     }
 
-    private static final String FAILED = "{\"result\": 0, \"msg\": \"失败\", \"data\": \"\"}";
+    private static final String FAILED = "{\"result\": 0, \"msg\": \"失败\"}";
 
     /** From now on the app's requests for this action past the first page fail with a network error. */
     private static void failLaterPages(String action) {

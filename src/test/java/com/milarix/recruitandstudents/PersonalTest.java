@@ -799,7 +799,7 @@ public class PersonalTest {
         assertEquals(uid, call("login", "phone", phone, "password", "secret1").get("data").getAsString());
     }
 
-    private static final String FAILED = "{\"result\": 0, \"msg\": \"失败\", \"data\": \"\"}";
+    private static final String FAILED = "{\"result\": 0, \"msg\": \"失败\"}";
 
     /** From now on the app's requests for this action past the first page fail with a network error. */
     private static void failLaterPages(String action) {
@@ -841,6 +841,9 @@ public class PersonalTest {
         apply(applicant, job(uid, "理货员" + uid));
         apply(uid, theirs);
         call("sc_add", "uid", uid, "type", "1", "id", theirs, "status", "1");
+        course(owner, "叉车培训" + owner);
+        call("sc_add", "uid", uid, "type", "2", "id", call("all_zs", "title", "叉车培训" + owner)
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString(), "status", "1");
         for (String action : new String[]{"h_sq", "sq", "sc_index"}) {
             failLaterPages(action);
         }
@@ -851,6 +854,8 @@ public class PersonalTest {
         waitLoadMoreFailed(fragmentView(applications, MyReceiveFragment.class).findViewById(R.id.rv_receive));
         MySCActivity favourites = open(R.id.ll_my_sc);
         waitLoadMoreFailed(fragmentView(favourites, SCRecruitFragment.class).findViewById(R.id.rv_sc_zp));
+        selectTab(favourites, 1);
+        waitLoadMoreFailed(fragmentView(favourites, SCStudentsFragment.class).findViewById(R.id.rv_sc_zs));
 
         TestSupport.failRequests("App/sq", FAILED);
         MyApplyActivity again = open(R.id.ll_my_sq);
@@ -889,6 +894,8 @@ public class PersonalTest {
         TestSupport.failRequests("zy_index", FAILED);
         page = Robolectric.buildActivity(RecruitHomePageActivity.class, organisation).setup().get();
         View jobsAgain = fragmentView(page, HpRecruitFragment.class);
-        TestSupport.waitFor(() -> rows(jobsAgain, R.id.rv_hp_recruit).isEmpty() && find(jobsAgain, "加载失败") != null);
+        View coursesAgain = fragmentView(page, HpStudentFragment.class);
+        TestSupport.waitFor(() -> rows(jobsAgain, R.id.rv_hp_recruit).isEmpty() && find(jobsAgain, "加载失败") != null
+                && rows(coursesAgain, R.id.rv_hp_students).isEmpty() && find(coursesAgain, "加载失败") != null);
     }
 }

@@ -166,8 +166,8 @@ public class ConversationFragment extends BaseFragment implements BaseQuickAdapt
         gv_fl.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                class_type = classList.get(position).getId();
-                if (!class_type.equals("")) {
+                if (!classList.get(position).getId().equals("")) {
+                    class_type = classList.get(position).getId();
                     is_end = false;
                     itemList.clear();
                     communityListAdapter.notifyDataSetChanged();
@@ -299,6 +299,7 @@ public class ConversationFragment extends BaseFragment implements BaseQuickAdapt
                     public void onError(Response<ConversationResponse> response) {
                         super.onError(response);
                         communityListAdapter.setEmptyView(errorView);
+                        communityListAdapter.loadMoreFail();
                         refreshLayout.finishRefresh();
                     }
                 });

@@ -225,6 +225,7 @@ public class HotFragment extends BaseFragment implements BaseQuickAdapter.Reques
                     public void onError(Response<ConversationResponse> response) {
                         super.onError(response);
                         communityListAdapter.setEmptyView(errorView);
+                        communityListAdapter.loadMoreFail();
                         refreshLayout.finishRefresh();
                     }
                 }

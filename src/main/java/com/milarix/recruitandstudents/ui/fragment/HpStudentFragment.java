@@ -134,6 +134,9 @@ public class HpStudentFragment extends BaseFragment implements BaseQuickAdapter.
                             index++;
                             hpStudentAdapter.notifyDataSetChanged();
                             hpStudentAdapter.loadMoreComplete();
+                        }else{
+                            hpStudentAdapter.setEmptyView(errorView);
+                            hpStudentAdapter.loadMoreFail();
                         }
                     }
                     @Override

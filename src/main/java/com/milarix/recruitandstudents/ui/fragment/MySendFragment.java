@@ -152,6 +152,7 @@ public class MySendFragment extends BaseFragment implements BaseQuickAdapter.Req
     };
 
     private void doDel(int post){
+        final MySendResponse.DataBean item=itemList.get(post);
         Map<String ,String >params=new HashMap<>();
         params.put("uid",PreferenceHelper.getString("uid",""));
         params.put("id",id);
@@ -160,7 +161,7 @@ public class MySendFragment extends BaseFragment implements BaseQuickAdapter.Req
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 if (response.body().isSucc()){
-                    itemList.remove(post);
+                    itemList.remove(item);
                     mySendAdapter.notifyDataSetChanged();
                 }
             }

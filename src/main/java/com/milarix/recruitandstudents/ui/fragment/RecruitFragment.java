@@ -182,6 +182,9 @@ public class RecruitFragment extends BaseFragment implements BaseQuickAdapter.Re
                         upTime = System.currentTimeMillis();
                         // A new Timer is created each time because a cancelled Timer cannot
                         // schedule tasks again.
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();//抬起1秒后重新显示浮动图片
                         timer.schedule(new FloatTask(), 1000);
                     }
@@ -201,6 +204,9 @@ public class RecruitFragment extends BaseFragment implements BaseQuickAdapter.Re
         // this fragment once its views are gone.
         super.onDestroyView();
         ((MainActivity) getActivity()).unRegisterMyTouchListener(myTouchListener);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override

@@ -140,6 +140,9 @@ public class RecruitStudentsFragment extends BaseFragment implements BaseQuickAd
     public void onDestroyView() {
         super.onDestroyView();
         ((MainActivity)getActivity()).unRegisterMyTouchListener(myTouchListener);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
@@ -514,6 +517,9 @@ public class RecruitStudentsFragment extends BaseFragment implements BaseQuickAd
                     // creates a new Timer.
                     if (!isShowFloatImage) {
                         upTime = System.currentTimeMillis();
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();
                         timer.schedule(new FloatTask(), 1000);
                     }

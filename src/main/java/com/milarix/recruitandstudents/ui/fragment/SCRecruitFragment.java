@@ -224,6 +224,9 @@ public class SCRecruitFragment extends BaseFragment implements
 
                             scRecruitAdapter.notifyDataSetChanged();
                             scRecruitAdapter.loadMoreComplete();
+                        } else {
+                            scRecruitAdapter.setEmptyView(errorView);
+                            scRecruitAdapter.loadMoreFail();
                         }
 
                     }

@@ -223,6 +223,9 @@ public class SCStudentsFragment extends BaseFragment implements
 
                             scStudentAdapter.notifyDataSetChanged();
                             scStudentAdapter.loadMoreComplete();
+                        } else {
+                            scStudentAdapter.setEmptyView(errorView);
+                            scStudentAdapter.loadMoreFail();
                         }
 
                     }
@@ -231,6 +234,7 @@ public class SCStudentsFragment extends BaseFragment implements
                     public void onError(Response<SCRecruitResponse> response) {
                         super.onError(response);
                         scStudentAdapter.setEmptyView(errorView);
+                        scStudentAdapter.loadMoreFail();
                     }
 
 

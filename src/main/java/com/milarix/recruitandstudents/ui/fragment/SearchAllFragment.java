@@ -21,6 +21,7 @@ import com.milarix.recruitandstudents.ui.activity.RecruitDetailActivity;
 import com.milarix.recruitandstudents.ui.activity.StudentsDetailActivity;
 import com.milarix.recruitandstudents.ui.adapter.SearchAllAdapter;
 import com.milarix.recruitandstudents.utils.OkGoUtil;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -182,6 +183,8 @@ public class SearchAllFragment extends BaseFragment implements BaseQuickAdapter.
 
 
     private void getList(){
+        // A new first page or search term drops the answer of a request still in flight.
+        OkGo.getInstance().cancelTag(this);
         Map<String, String> map = new HashMap<>();
         map.put("title",title);
         // The page is sent as text: after two successful pages, index is 3 and the request sends

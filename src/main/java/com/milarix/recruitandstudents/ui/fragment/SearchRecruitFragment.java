@@ -20,6 +20,7 @@ import com.milarix.recruitandstudents.loadmore.CustomLoadMoreView;
 import com.milarix.recruitandstudents.ui.activity.RecruitDetailActivity;
 import com.milarix.recruitandstudents.ui.adapter.SearchRecruitAdapter;
 import com.milarix.recruitandstudents.utils.OkGoUtil;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -170,6 +171,8 @@ public class SearchRecruitFragment extends BaseFragment implements BaseQuickAdap
 
 
     private void getList() {
+        // A new first page or search term drops the answer of a request still in flight.
+        OkGo.getInstance().cancelTag(this);
         Map<String, String> map = new HashMap<>();
         map.put("title", title);
         // With index 4, the request sends page=4 alongside pagesize=20.

@@ -20,6 +20,7 @@ import com.milarix.recruitandstudents.loadmore.CustomLoadMoreView;
 import com.milarix.recruitandstudents.ui.activity.StudentsDetailActivity;
 import com.milarix.recruitandstudents.ui.adapter.SearchStudentsAdapter;
 import com.milarix.recruitandstudents.utils.OkGoUtil;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -172,6 +173,8 @@ public class SearchStudentsFragment extends BaseFragment implements BaseQuickAda
 
 
     private void getList(){
+        // A new first page or search term drops the answer of a request still in flight.
+        OkGo.getInstance().cancelTag(this);
         Map<String, String> map = new HashMap<>();
         map.put("title",title);
         // Example: after one successful page, index is 2 and the next request sends page=2.
