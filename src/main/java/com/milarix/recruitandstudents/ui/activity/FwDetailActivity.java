@@ -101,6 +101,8 @@ public class FwDetailActivity extends BaseActivity {
                 if (response.body().isSucc()){
                     ToastUtils.showToast(UIUtils.getContext(),"预约成功，会有法务联系您");
                     finish();
+                }else {
+                    ToastUtils.showToast(UIUtils.getContext(),response.body().getMsg());
                 }
             }
 

@@ -418,6 +418,8 @@ public class Gr_RZActivity extends BaseActivity implements EasyPermissions.Permi
                         Glide.with(Gr_RZActivity.this).load("file://" + path).placeholder(R.mipmap.local_image).error(R.mipmap.local_image).into(iv_sfz_b);
                         sfz_b = response.body().getData().getId();
                     }
+                } else {
+                    ToastUtils.showToast(UIUtils.getContext(), response.body().getMsg());
                 }
             }
 
@@ -429,6 +431,7 @@ public class Gr_RZActivity extends BaseActivity implements EasyPermissions.Permi
             @Override
             public void onError(Response<UpImageResponse> response) {
                 cancelHub();
+                ToastUtils.showToast(UIUtils.getContext(), "上传失败");
             }
 
             @Override

@@ -155,6 +155,15 @@ public class RegisterActivity extends BaseActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mMyCount != null) {
+            mMyCount.cancel();
+        }
+    }
+
     public class MyCount extends CountDownTimer {
         private Button btn;
 

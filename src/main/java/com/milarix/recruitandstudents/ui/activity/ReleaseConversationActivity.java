@@ -309,6 +309,9 @@ public class ReleaseConversationActivity extends BaseActivity implements EasyPer
                     public void onSuccess(Response<UpImagesResponse> response) {
                         if (response.body().getResult().equals("2")) {
                             sendHT(response.body().getData());
+                        } else {
+                            cancelHub();
+                            ToastUtils.showToast(UIUtils.getContext(), response.body().getMsg());
                         }
 
                     }
@@ -316,11 +319,11 @@ public class ReleaseConversationActivity extends BaseActivity implements EasyPer
                     @Override
                     public void onError(Response<UpImagesResponse> response) {
                         cancelHub();
+                        ToastUtils.showToast(UIUtils.getContext(), "上传失败");
                     }
 
                     @Override
                     public void onFinish() {
-                        cancelHub();
                     }
 
                     @Override

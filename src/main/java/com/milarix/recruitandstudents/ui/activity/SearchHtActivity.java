@@ -26,6 +26,7 @@ import com.milarix.recruitandstudents.utils.OkGoUtil;
 import com.milarix.recruitandstudents.utils.PreferenceHelper;
 import com.milarix.recruitandstudents.utils.ToastUtils;
 import com.milarix.recruitandstudents.utils.UIUtils;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
@@ -126,6 +127,7 @@ public class SearchHtActivity extends BaseActivity implements BaseQuickAdapter.R
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.but_do_ss:
+                OkGo.getInstance().cancelTag(this);
                 is_end = false;
                 index = 1;
                 itemList.clear();
