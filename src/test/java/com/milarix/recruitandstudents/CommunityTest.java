@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.lzy.okgo.OkGo;
 import com.milarix.recruitandstudents.ui.activity.ConversationDetailActivity;
 import com.milarix.recruitandstudents.ui.activity.HTBKListActivity;
@@ -36,11 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +46,6 @@ import java.util.regex.Pattern;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -586,38 +582,13 @@ public class CommunityTest {
         row(tab(activity, 3, MyConversayionFragment.class), text);
     }
 
-    /** From now on the app's requests for this action past the first page fail with a network error. */
-    private static void failLaterPages(String action) {
-        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
-            Buffer body = new Buffer();
-            if (chain.request().url().toString().endsWith("/" + action)) {
-                chain.request().body().writeTo(body);
-            }
-            if (body.size() > 0 && !body.readUtf8().matches("(.*&)?page=1(&.*)?")) {
-                throw new IOException("no network");
-            }
-            return chain.proceed(chain.request());
-        }).build());
-    }
-
-    /** Waits until the list, laid out as on a tall screen, shows in its load-more footer that loading failed. */
-    private static void waitLoadMoreFailed(RecyclerView list) {
-        TestSupport.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 8000);
-            return ((LoadMoreView) ReflectionHelpers.getField(list.getAdapter(), "mLoadMoreView")).getLoadMoreStatus()
-                    == LoadMoreView.STATUS_FAIL;
-        });
-    }
-
     @Test
     public void newestAndMyTopicsEndTheirLoadingWhenAPageFails() throws Exception {
         String uid = TestSupport.loggedIn();
         topic(uid, "1", "失败页话题" + nonce(), "");
-        failLaterPages("ht_index");
+        TestSupport.failLaterPages("ht_index");
         MainActivity activity = community();
-        waitLoadMoreFailed(tab(activity, 0, ConversationFragment.class));
-        waitLoadMoreFailed(tab(activity, 3, MyConversayionFragment.class));
+        TestSupport.waitLoadMoreFailed(tab(activity, 0, ConversationFragment.class));
+        TestSupport.waitLoadMoreFailed(tab(activity, 3, MyConversayionFragment.class));
     }
 }

@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.jude.rollviewpager.RollPagerView;
 import com.lzy.okgo.OkGo;
 import com.milarix.recruitandstudents.ui.activity.*;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.net.URLDecoder;
@@ -185,68 +183,37 @@ public class HomeAndSearchTest {
         assertEquals(courseId, started(search, StudentsDetailActivity.class));
     }
 
-    private static final String FAILED = "{\"result\": 0, \"msg\": \"失败\"}";
-
-    /** From now on the app's requests for this action past the first page fail with a network error. */
-    private static void failLaterPages(String action) {
-        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
-            Buffer body = new Buffer();
-            if (chain.request().url().toString().endsWith("/" + action)) {
-                chain.request().body().writeTo(body);
-            }
-            if (body.size() > 0 && !body.readUtf8().matches("(.*&)?page=1(&.*)?")) {
-                throw new IOException("no network");
-            }
-            return chain.proceed(chain.request());
-        }).build());
-    }
-
-    /** Waits until the list, laid out as on a tall screen, shows in its load-more footer that loading failed. */
-    private static void waitLoadMoreFailed(RecyclerView list) {
-        TestSupport.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 8000);
-            return ((LoadMoreView) ReflectionHelpers.getField(list.getAdapter(), "mLoadMoreView")).getLoadMoreStatus()
-                    == LoadMoreView.STATUS_FAIL;
-        });
-    }
-
-    private static boolean refreshing(View refreshLayout) {
-        return ReflectionHelpers.getField(refreshLayout, "mRefreshing");
-    }
-
     @Test
     public void theFeedAndTheSearchListsEndTheirLoadingWhenAPageFails() throws Exception {
         String n = nonce();
         job(user(), "失败页岗位" + n);
         course(user(), "失败页课程" + n);
         for (String action : new String[]{"all_tj", "all_list", "all_zp", "all_zs"}) {
-            failLaterPages(action);
+            TestSupport.failLaterPages(action);
         }
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        waitLoadMoreFailed(main.findViewById(R.id.rv_home));
-        TestSupport.failRequests("all_tj", FAILED);
+        TestSupport.waitLoadMoreFailed(main.findViewById(R.id.rv_home));
+        TestSupport.failRequests("all_tj", TestSupport.FAILED);
         SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
         refresh.autoRefresh();
-        TestSupport.waitFor(() -> !refreshing(refresh));
+        TestSupport.waitFor(() -> !TestSupport.refreshing(refresh));
 
         main.findViewById(R.id.rl_ss).performClick();
         SearchActivity search = TestSupport.next(main);
         TestSupport.type(search, R.id.et_key_word, "失败页");
         search.findViewById(R.id.but_do_ss).performClick();
-        waitLoadMoreFailed(fragment(search, SearchAllFragment.class).getView().findViewById(R.id.rv_all));
+        TestSupport.waitLoadMoreFailed(fragment(search, SearchAllFragment.class).getView().findViewById(R.id.rv_all));
         TabLayout tabs = search.findViewById(R.id.tab_top);
         tabs.getTabAt(1).select();
         search.findViewById(R.id.but_do_ss).performClick();
-        waitLoadMoreFailed(fragment(search, SearchRecruitFragment.class).getView().findViewById(R.id.rv_all));
+        TestSupport.waitLoadMoreFailed(fragment(search, SearchRecruitFragment.class).getView().findViewById(R.id.rv_all));
         tabs.getTabAt(2).select();
         search.findViewById(R.id.but_do_ss).performClick();
         View courses = fragment(search, SearchStudentsFragment.class).getView();
-        waitLoadMoreFailed(courses.findViewById(R.id.rv_all));
-        TestSupport.failRequests("all_zs", FAILED);
+        TestSupport.waitLoadMoreFailed(courses.findViewById(R.id.rv_all));
+        TestSupport.failRequests("all_zs", TestSupport.FAILED);
         ((SmartRefreshLayout) courses.findViewById(R.id.refreshLayout)).autoRefresh();
-        TestSupport.waitFor(() -> !refreshing(courses.findViewById(R.id.refreshLayout)));
+        TestSupport.waitFor(() -> !TestSupport.refreshing(courses.findViewById(R.id.refreshLayout)));
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.lzy.okgo.OkGo;
 import com.milarix.recruitandstudents.ui.activity.*;
 import com.milarix.recruitandstudents.ui.fragment.*;
@@ -27,11 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 
-import okio.Buffer;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -458,22 +455,6 @@ public class JobsAndCoursesTest {
         }).build());
     }
 
-    private static final String FAILED = "{\"result\": 0, \"msg\": \"失败\"}";
-
-    /** From now on the app's requests for this action past the first page fail with a network error. */
-    private static void failLaterPages(String action) {
-        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
-            Buffer body = new Buffer();
-            if (chain.request().url().toString().endsWith("/" + action)) {
-                chain.request().body().writeTo(body);
-            }
-            if (body.size() > 0 && !body.readUtf8().matches("(.*&)?page=1(&.*)?")) {
-                throw new IOException("no network");
-            }
-            return chain.proceed(chain.request());
-        }).build());
-    }
-
     @Test
     public void legalHelperOffersARetryForARefusedFirstPageAndALaterPageThatFails() throws Exception {
         OkHttpClient plain = OkGo.getInstance().getOkHttpClient();
@@ -518,35 +499,20 @@ public class JobsAndCoursesTest {
         assertShows(screenOf(openCourse(id)), "改后重建" + n);
     }
 
-    /** Waits until the list, laid out as on a tall screen, shows in its load-more footer that loading failed. */
-    private static void waitLoadMoreFailed(RecyclerView list) {
-        TestSupport.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 8000);
-            return ((LoadMoreView) ReflectionHelpers.getField(list.getAdapter(), "mLoadMoreView")).getLoadMoreStatus()
-                    == LoadMoreView.STATUS_FAIL;
-        });
-    }
-
-    private static boolean refreshing(View refreshLayout) {
-        return ReflectionHelpers.getField(refreshLayout, "mRefreshing");
-    }
-
     @Test
     public void jobAndCourseListsEndTheirLoadingWhenAPageFails() throws Exception {
         String n = nonce();
         String owner = user();
         job(owner, "失败页岗位" + n);
         course(owner, "失败页课程" + n);
-        failLaterPages("lists");
-        failLaterPages("zslist");
+        TestSupport.failLaterPages("lists");
+        TestSupport.failLaterPages("zslist");
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        waitLoadMoreFailed(tab(main, 1, RecruitFragment.class, "失败页岗位" + n).findViewById(R.id.rv_recruit));
+        TestSupport.waitLoadMoreFailed(tab(main, 1, RecruitFragment.class, "失败页岗位" + n).findViewById(R.id.rv_recruit));
         View courses = tab(main, 2, RecruitStudentsFragment.class, "失败页课程" + n);
-        waitLoadMoreFailed(courses.findViewById(R.id.rv_recruit));
-        TestSupport.failRequests("zslist", FAILED);
+        TestSupport.waitLoadMoreFailed(courses.findViewById(R.id.rv_recruit));
+        TestSupport.failRequests("zslist", TestSupport.FAILED);
         ((SmartRefreshLayout) courses.findViewById(R.id.refreshLayout)).autoRefresh();
-        TestSupport.waitFor(() -> !refreshing(courses.findViewById(R.id.refreshLayout)));
+        TestSupport.waitFor(() -> !TestSupport.refreshing(courses.findViewById(R.id.refreshLayout)));
     }
 }

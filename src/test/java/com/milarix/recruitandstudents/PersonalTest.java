@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -61,7 +60,6 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -799,39 +797,6 @@ public class PersonalTest {
         assertEquals(uid, call("login", "phone", phone, "password", "secret1").get("data").getAsString());
     }
 
-    private static final String FAILED = "{\"result\": 0, \"msg\": \"失败\"}";
-
-    /** From now on the app's requests for this action past the first page fail with a network error. */
-    private static void failLaterPages(String action) {
-        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
-            Buffer body = new Buffer();
-            if (chain.request().url().toString().endsWith("/" + action)) {
-                chain.request().body().writeTo(body);
-            }
-            if (body.size() > 0 && !body.readUtf8().matches("(.*&)?page=1(&.*)?")) {
-                throw new IOException("no network");
-            }
-            return chain.proceed(chain.request());
-        }).build());
-    }
-
-    /** Waits until the list, laid out as on a tall screen, shows in its load-more footer that loading failed. */
-    private static void waitLoadMoreFailed(RecyclerView list) {
-        TestSupport.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 8000);
-            RecyclerView.Adapter<?> adapter = list.getAdapter();
-            adapter = adapter instanceof SwipeAdapterWrapper ? ((SwipeAdapterWrapper) adapter).getOriginAdapter() : adapter;
-            return ((LoadMoreView) ReflectionHelpers.getField(adapter, "mLoadMoreView")).getLoadMoreStatus()
-                    == LoadMoreView.STATUS_FAIL;
-        });
-    }
-
-    private static boolean refreshing(View refreshLayout) {
-        return ReflectionHelpers.getField(refreshLayout, "mRefreshing");
-    }
-
     @Test
     public void applicationsAndFavouritesEndTheirLoadingWhenAPageFails() throws Exception {
         String owner = user(false);
@@ -845,19 +810,19 @@ public class PersonalTest {
         call("sc_add", "uid", uid, "type", "2", "id", call("all_zs", "title", "叉车培训" + owner)
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString(), "status", "1");
         for (String action : new String[]{"h_sq", "sq", "sc_index"}) {
-            failLaterPages(action);
+            TestSupport.failLaterPages(action);
         }
         myTab();
         MyApplyActivity applications = open(R.id.ll_my_sq);
-        waitLoadMoreFailed(fragmentView(applications, MySendFragment.class).findViewById(R.id.rv_my_rend));
+        TestSupport.waitLoadMoreFailed(fragmentView(applications, MySendFragment.class).findViewById(R.id.rv_my_rend));
         selectTab(applications, 1);
-        waitLoadMoreFailed(fragmentView(applications, MyReceiveFragment.class).findViewById(R.id.rv_receive));
+        TestSupport.waitLoadMoreFailed(fragmentView(applications, MyReceiveFragment.class).findViewById(R.id.rv_receive));
         MySCActivity favourites = open(R.id.ll_my_sc);
-        waitLoadMoreFailed(fragmentView(favourites, SCRecruitFragment.class).findViewById(R.id.rv_sc_zp));
+        TestSupport.waitLoadMoreFailed(fragmentView(favourites, SCRecruitFragment.class).findViewById(R.id.rv_sc_zp));
         selectTab(favourites, 1);
-        waitLoadMoreFailed(fragmentView(favourites, SCStudentsFragment.class).findViewById(R.id.rv_sc_zs));
+        TestSupport.waitLoadMoreFailed(fragmentView(favourites, SCStudentsFragment.class).findViewById(R.id.rv_sc_zs));
 
-        TestSupport.failRequests("App/sq", FAILED);
+        TestSupport.failRequests("App/sq", TestSupport.FAILED);
         MyApplyActivity again = open(R.id.ll_my_sq);
         selectTab(again, 1);
         View received = fragmentView(again, MyReceiveFragment.class);
@@ -867,7 +832,7 @@ public class PersonalTest {
     @Test
     public void myPostsAndAnOrganisationPageEndTheirLoadingWhenAPageFails() throws Exception {
         for (String action : new String[]{"my_zp", "my_zs", "zy_index"}) {
-            failLaterPages(action);
+            TestSupport.failLaterPages(action);
         }
         MyReleaseActivity posts = Issue7Support.myPosts();
         uid = PreferenceHelper.getString("uid", "");
@@ -876,22 +841,22 @@ public class PersonalTest {
         call("add_photo", "uid", uid, "img_id", "http://www.app-server.example/uploads/a.jpg");
         View jobs = fragmentView(posts, MyZPFragment.class);
         ((SmartRefreshLayout) jobs.findViewById(R.id.refreshLayout)).autoRefresh();
-        waitLoadMoreFailed(jobs.findViewById(R.id.rv_my_release));
-        TestSupport.failRequests("my_zp", FAILED);
+        TestSupport.waitLoadMoreFailed(jobs.findViewById(R.id.rv_my_release));
+        TestSupport.failRequests("my_zp", TestSupport.FAILED);
         ((SmartRefreshLayout) jobs.findViewById(R.id.refreshLayout)).autoRefresh();
-        TestSupport.waitFor(() -> !refreshing(jobs.findViewById(R.id.refreshLayout)));
+        TestSupport.waitFor(() -> !TestSupport.refreshing(jobs.findViewById(R.id.refreshLayout)));
         selectTab(posts, 1);
         View courses = fragmentView(posts, MyZSFragment.class);
         ((SmartRefreshLayout) courses.findViewById(R.id.refreshLayout)).autoRefresh();
-        waitLoadMoreFailed(courses.findViewById(R.id.rv_my_release));
+        TestSupport.waitLoadMoreFailed(courses.findViewById(R.id.rv_my_release));
 
         Intent organisation = new Intent().putExtra("id", uid);
         RecruitHomePageActivity page = Robolectric.buildActivity(RecruitHomePageActivity.class, organisation).setup().get();
-        waitLoadMoreFailed(fragmentView(page, HpRecruitFragment.class).findViewById(R.id.rv_hp_recruit));
-        waitLoadMoreFailed(fragmentView(page, HpStudentFragment.class).findViewById(R.id.rv_hp_students));
+        TestSupport.waitLoadMoreFailed(fragmentView(page, HpRecruitFragment.class).findViewById(R.id.rv_hp_recruit));
+        TestSupport.waitLoadMoreFailed(fragmentView(page, HpStudentFragment.class).findViewById(R.id.rv_hp_students));
         selectTab(page, 2);
-        waitLoadMoreFailed(fragmentView(page, HpAlbumFragment.class).findViewById(R.id.rv_hp_album));
-        TestSupport.failRequests("zy_index", FAILED);
+        TestSupport.waitLoadMoreFailed(fragmentView(page, HpAlbumFragment.class).findViewById(R.id.rv_hp_album));
+        TestSupport.failRequests("zy_index", TestSupport.FAILED);
         page = Robolectric.buildActivity(RecruitHomePageActivity.class, organisation).setup().get();
         View jobsAgain = fragmentView(page, HpRecruitFragment.class);
         View coursesAgain = fragmentView(page, HpStudentFragment.class);

@@ -24,7 +24,11 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import android.support.v7.widget.RecyclerView;
+
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.lzy.okgo.OkGo;
+import com.yanzhenjie.recyclerview.swipe.SwipeAdapterWrapper;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -33,6 +37,7 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.Buffer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -231,6 +236,40 @@ public final class TestSupport {
                     .body(ResponseBody.create(MediaType.parse("application/json"), answer)).build();
         }).build();
         OkGo.getInstance().setOkHttpClient(client);
+    }
+
+    /** A server's refusal, as failRequests answers it. */
+    public static final String FAILED = "{\"result\": 0, \"msg\": \"失败\"}";
+
+    /** From now on the app's requests for this action past the first page fail with a network error. */
+    public static void failLaterPages(String action) {
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            Buffer body = new Buffer();
+            if (chain.request().url().toString().endsWith("/" + action)) {
+                chain.request().body().writeTo(body);
+            }
+            if (body.size() > 0 && !body.readUtf8().matches("(.*&)?page=1(&.*)?")) {
+                throw new IOException("no network");
+            }
+            return chain.proceed(chain.request());
+        }).build());
+    }
+
+    /** Waits until the list, laid out as on a tall screen, shows in its load-more footer that loading failed. */
+    public static void waitLoadMoreFailed(RecyclerView list) {
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 8000);
+            RecyclerView.Adapter<?> adapter = list.getAdapter();
+            adapter = adapter instanceof SwipeAdapterWrapper ? ((SwipeAdapterWrapper) adapter).getOriginAdapter() : adapter;
+            return ((LoadMoreView) ReflectionHelpers.getField(adapter, "mLoadMoreView")).getLoadMoreStatus()
+                    == LoadMoreView.STATUS_FAIL;
+        });
+    }
+
+    public static boolean refreshing(View refreshLayout) {
+        return ReflectionHelpers.getField(refreshLayout, "mRefreshing");
     }
 
     /** The last SMS code the backend stand-in logged for this phone. */
