@@ -104,7 +104,7 @@ public class CommunityFragment extends BaseFragment {
         fragmentList.add(hotFragment);
         fragmentList.add(followConversayionFragment);
         fragmentList.add(myConversayionFragment);
-        homePageAdapter = new HomePageAdapter(getActivity().getSupportFragmentManager(),fragmentList,tabList);
+        homePageAdapter = new HomePageAdapter(getChildFragmentManager(),fragmentList,tabList);
         vp_pager.setAdapter(homePageAdapter);
         tab_top.setupWithViewPager(vp_pager);
     }
