@@ -199,9 +199,19 @@ final class Issue7Support {
         }
     }
 
-    /** Taps what shows this text in the newest window. */
+    /**
+     * Taps what shows this text in the newest window that has one (a dialog such as the update prompt may
+     * open over the screen at any time).
+     */
     static void tap(String text) {
-        tap(newest(), text);
+        List<View> windows = TestSupport.windows();
+        for (int i = windows.size() - 1; i > 0; i--) {
+            if (find(windows.get(i), text) != null) {
+                tap(windows.get(i), text);
+                return;
+            }
+        }
+        tap(windows.get(0), text);
     }
 
     /** Taps what shows this text in scope: its list or grid row, else the view itself. */
