@@ -836,6 +836,9 @@ public class PersonalTest {
         }
         MyReleaseActivity posts = Issue7Support.myPosts();
         uid = PreferenceHelper.getString("uid", "");
+        // The first, empty page is in before the posts are made, so it can't land after the refresh below.
+        TestSupport.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         job(uid, "保洁员" + uid);
         course(uid, "茶艺课" + uid);
         call("add_photo", "uid", uid, "img_id", "http://www.app-server.example/uploads/a.jpg");
