@@ -1,7 +1,6 @@
 package com.milarix.recruitandstudents;
 
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -248,8 +247,7 @@ public class HomeAndSearchTest {
         }
         TestSupport.waitFor(() -> shows(jobs, "新搜岗位" + n));
         held.countDown();
-        TestSupport.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.waitForAnswers();
         assertEquals(1, ((BaseQuickAdapter<?, ?>) jobs.getAdapter()).getData().size());
     }
 }

@@ -24,7 +24,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lzy.okgo.OkGo;
 import com.milarix.recruitandstudents.Bean.ScreenClassBean;
 import com.milarix.recruitandstudents.ui.activity.*;
 import com.milarix.recruitandstudents.ui.adapter.MkAdapter;
@@ -606,8 +605,7 @@ public class PersonalTest {
         TestSupport.waitFor(() -> text(screen, R.id.tv_dqye).equals("0.00"));
         tapItem(screen, R.id.mgv_time, 0);
         tap(buy, R.id.but_ye_open);
-        TestSupport.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.waitForAnswers();
         assertFalse(buy.isFinishing());
         assertEquals("0.00", info().get("money").getAsString());
         assertEquals("0", info().get("is_member").getAsString());
@@ -837,8 +835,7 @@ public class PersonalTest {
         MyReleaseActivity posts = Issue7Support.myPosts();
         uid = PreferenceHelper.getString("uid", "");
         // The first, empty page is in before the posts are made, so it can't land after the refresh below.
-        TestSupport.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.waitForAnswers();
         job(uid, "保洁员" + uid);
         course(uid, "茶艺课" + uid);
         call("add_photo", "uid", uid, "img_id", "http://www.app-server.example/uploads/a.jpg");

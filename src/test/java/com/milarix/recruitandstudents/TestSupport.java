@@ -70,6 +70,12 @@ public final class TestSupport {
         }
     }
 
+    /** Waits until every request the app has sent is answered, and its answer handed to the screen. */
+    public static void waitForAnswers() {
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The root views of every window on screen, the activity's and its dialogs'. */
     public static List<View> windows() {
         List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
