@@ -100,7 +100,7 @@ public class MyApp extends Application {
 
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 builder.detectFileUriExposure();
             }
             // These are set only here. Until onCreate has run, getInstance() throws and
