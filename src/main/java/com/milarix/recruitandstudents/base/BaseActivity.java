@@ -3,6 +3,7 @@ package com.milarix.recruitandstudents.base;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
@@ -74,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * back. It needs API 21 for the bar colors set in hideSystemUi.
      */
     @Override
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     protected void onStart() {
         super.onStart();
         if (isliveActivity()) {
@@ -85,7 +86,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * 隐藏系统栏，状态栏和导航栏设为透明
      */
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void hideSystemUi() {
         getWindow().getDecorView().setSystemUiVisibility(SYSTEM_UI_FLAG);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -132,7 +133,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();
