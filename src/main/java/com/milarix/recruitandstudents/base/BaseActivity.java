@@ -35,7 +35,7 @@ import com.lzy.okgo.OkGo;
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
     protected int mColorId = R.color.statusbar_theme;
     protected Context mContext = null;
-    public static final int SYSTEM_UI_FLAG = 5894;
+    public static final int SYSTEM_UI_FLAG = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
