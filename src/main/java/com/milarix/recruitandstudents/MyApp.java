@@ -229,9 +229,8 @@ public class MyApp extends Application {
             Activity ac = acts.get(i);
             // Matching is by simple class name, so same-named classes from different packages
             // count as a match.
-            boolean b = ac.getClass().getSimpleName().equals(clazz.getSimpleName());
-            if (b) {
-                return b;
+            if (ac.getClass().getSimpleName().equals(clazz.getSimpleName())) {
+                return true;
             }
         }
         return false;
