@@ -108,11 +108,11 @@ public class MyApp extends Application {
             ctx = this;
             instance = this;
 
-        OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
+        OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
         // 60000 ms, that is 60 seconds, applies to each of read, write and connect.
-        builder1.readTimeout(60000, TimeUnit.MILLISECONDS);
-        builder1.writeTimeout(60000, TimeUnit.MILLISECONDS);
-        builder1.connectTimeout(60000, TimeUnit.MILLISECONDS);
+        okHttpBuilder.readTimeout(60000, TimeUnit.MILLISECONDS);
+        okHttpBuilder.writeTimeout(60000, TimeUnit.MILLISECONDS);
+        okHttpBuilder.connectTimeout(60000, TimeUnit.MILLISECONDS);
         //log相关
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
@@ -134,7 +134,7 @@ public class MyApp extends Application {
         });
         //log打印级别，决定了log显示的详细程度
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        builder1.addInterceptor(loggingInterceptor);
+        okHttpBuilder.addInterceptor(loggingInterceptor);
 
             HttpParams params = new HttpParams();
             params.put("key","123");
@@ -142,7 +142,7 @@ public class MyApp extends Application {
             // OkGo uses the client built above, so these timeouts and this logging apply to OkGo
             // requests, with up to 3 retries.
             OkGo.getInstance().init(this) //必须调用初始化
-                    .setOkHttpClient(builder1.build())
+                    .setOkHttpClient(okHttpBuilder.build())
                     .setRetryCount(3); //设置超时重连次数
 
 
