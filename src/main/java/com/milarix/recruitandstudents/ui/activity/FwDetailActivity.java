@@ -1,6 +1,5 @@
 package com.milarix.recruitandstudents.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -121,7 +120,7 @@ public class FwDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<FWInfoResponse> response) {
                 if (response.body().isSucc()){
-                    Glide.with((Context) mContext).load(response.body().getData().getImg()).placeholder(R.mipmap.local_image).error(R.mipmap.local_image).into(civ_header);
+                    Glide.with(mContext).load(response.body().getData().getImg()).placeholder(R.mipmap.local_image).error(R.mipmap.local_image).into(civ_header);
                     if (response.body().getData().getSex().equals("0")){
                         iv_sex.setBackgroundResource(R.mipmap.icon_nv);
                     }else if (response.body().getData().getSex().equals("1")){
