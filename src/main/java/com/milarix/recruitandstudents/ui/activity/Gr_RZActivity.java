@@ -298,7 +298,7 @@ public class Gr_RZActivity extends BaseActivity implements EasyPermissions.Permi
     }
 
     private void showAss() {
-        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
+        pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -325,8 +325,8 @@ public class Gr_RZActivity extends BaseActivity implements EasyPermissions.Permi
                 .setLinkage(true)
                 .setCyclic(false, false, false)
                 .setSelectOptions(0, 0, 0)
-                .setOutSideCancelable(true);
-        pvOptions = builder.build();
+                .setOutSideCancelable(true)
+                .build();
         //也可以手动更新
         pvOptions.setPicker(options1Items, options2Items, options3Items);
         pvOptions.show();
