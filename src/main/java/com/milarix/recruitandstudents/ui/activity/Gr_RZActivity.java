@@ -399,10 +399,10 @@ public class Gr_RZActivity extends BaseActivity implements EasyPermissions.Permi
     }
 
     private void sendImage(final String path) {
-        PostRequest<UpImageResponse> headers = OkGo.<UpImageResponse>post("https://www.recruit-app.example/index.php?s=/Home/App/upload_img").tag(this)
+        PostRequest<UpImageResponse> request = OkGo.<UpImageResponse>post("https://www.recruit-app.example/index.php?s=/Home/App/upload_img").tag(this)
                 .params("uid", PreferenceHelper.getString("uid", ""))
                 .params("file", FileUtil.saveBitMapToFile(this, DateUtil.getCurrentTime_Today03(), FileUtil.getimage(path), true));
-        headers.execute(new Callback<UpImageResponse>() {
+        request.execute(new Callback<UpImageResponse>() {
             @Override
             public void onStart(Request<UpImageResponse, ? extends Request> request) {
                 showLodingHub("正在上传");
