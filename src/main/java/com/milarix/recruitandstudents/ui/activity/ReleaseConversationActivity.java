@@ -47,7 +47,6 @@ import com.lzy.okgo.request.base.Request;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -505,7 +504,7 @@ public class ReleaseConversationActivity extends BaseActivity implements EasyPer
                             .setEnableRotate(true)
                             .setCropSquare(true)
                             .setEnablePreview(true)
-                            .setSelected((Collection) this_pic)
+                            .setSelected(this_pic)
                             .build();
                     ActionSheet.createBuilder(ReleaseConversationActivity.this, getSupportFragmentManager())
                             .setCancelButtonTitle("取消")
