@@ -184,13 +184,13 @@ public class RecruitDetailActivity extends BaseActivity implements EasyPermissio
     public ShareAction mShareAction;
     private UMShareListener mShareListener;
 
-    private void getPermission(boolean isR) {
+    private void getPermission(boolean isRequest) {
         String[] perms = {Manifest.permission.CALL_PHONE};
         if (EasyPermissions.hasPermissions(this, perms)) {
             LogUtils.v("有权限");
         } else {
             LogUtils.v("没权限");
-            if (isR) {
+            if (isRequest) {
                 EasyPermissions.requestPermissions(this, "需要拨打电话权限", 0, perms);
             }
         }

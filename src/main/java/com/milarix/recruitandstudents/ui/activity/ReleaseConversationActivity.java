@@ -82,7 +82,7 @@ public class ReleaseConversationActivity extends BaseActivity implements EasyPer
     /**
      * 调用easy Permissions判断权限，检查自己是否已经获取该权限
      */
-    private void getPermission(boolean one) {
+    private void getPermission(boolean isRequest) {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(this, perms)) {
             //已经打开权限
@@ -92,7 +92,7 @@ public class ReleaseConversationActivity extends BaseActivity implements EasyPer
             //没有打开相关权限、申请权限
             LogUtils.v("没权限");
             is_CAMERA = false;
-            if(one){
+            if(isRequest){
                 EasyPermissions.requestPermissions(this, "需要拍照权限", 0, perms);
             }
 

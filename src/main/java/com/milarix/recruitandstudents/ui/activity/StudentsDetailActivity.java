@@ -122,14 +122,14 @@ public class StudentsDetailActivity extends BaseActivity implements EasyPermissi
     private Report_Dialog report_dialog;
 
     //权限检验--------------------------------------------------------------------
-    private void getPermission(boolean isGetCameraPerssion) {
+    private void getPermission(boolean isRequest) {
         String[] perms = {Manifest.permission.CALL_PHONE};
         if (EasyPermissions.hasPermissions(this, perms)) {
             LogUtils.v("有权限");
         } else {
             LogUtils.v("没权限");
             // Ask for one permission
-            if (isGetCameraPerssion) {
+            if (isRequest) {
                 EasyPermissions.requestPermissions(this, "需要拨打电话权限", 0, perms);
             }
         }
