@@ -93,9 +93,9 @@ public class SearchCompanyActivity extends BaseActivity {
     }
 
     private void getList() {
-        Map mapLogin = new HashMap<String, String>();
-        mapLogin.put("search_name", et_key_word.getText().toString().trim());
-        OkGoUtil.postRequest("http://www.recruit-app.example/index.php?s=/Home/App/search_qy", this, mapLogin, new JsonCallback<SearchCompanyResponse>() {
+        Map<String, String> params = new HashMap<>();
+        params.put("search_name", et_key_word.getText().toString().trim());
+        OkGoUtil.postRequest("http://www.recruit-app.example/index.php?s=/Home/App/search_qy", this, params, new JsonCallback<SearchCompanyResponse>() {
             @Override
             public void onSuccess(Response<SearchCompanyResponse> response) {
                 if (response.body().isSucc()) {

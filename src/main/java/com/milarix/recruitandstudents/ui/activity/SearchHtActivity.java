@@ -139,14 +139,14 @@ public class SearchHtActivity extends BaseActivity implements BaseQuickAdapter.R
     }
 
     private void getList() {
-        Map mapLogin = new HashMap<String, String>();
-        mapLogin.put("style", "1");
-        mapLogin.put("class_type", class_type);
-        mapLogin.put("search_value", et_key_word.getText().toString().trim());
-        mapLogin.put("uid", PreferenceHelper.getString("uid", ""));
-        mapLogin.put("page", index + "");
-        mapLogin.put("pagesize", "20");
-        OkGoUtil.postRequest("http://www.recruit-app.example/index.php?s=/Home/App/ht_index", this, mapLogin, new JsonCallback<ConversationResponse>() {
+        Map<String, String> params = new HashMap<>();
+        params.put("style", "1");
+        params.put("class_type", class_type);
+        params.put("search_value", et_key_word.getText().toString().trim());
+        params.put("uid", PreferenceHelper.getString("uid", ""));
+        params.put("page", index + "");
+        params.put("pagesize", "20");
+        OkGoUtil.postRequest("http://www.recruit-app.example/index.php?s=/Home/App/ht_index", this, params, new JsonCallback<ConversationResponse>() {
             @Override
             public void onSuccess(Response<ConversationResponse> response) {
                 if (response.body().isSucc()) {
