@@ -56,7 +56,6 @@ public class SearchCompanyActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getIntent();
     }
 
     @Override
