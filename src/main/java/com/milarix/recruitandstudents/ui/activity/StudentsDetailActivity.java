@@ -256,7 +256,7 @@ public class StudentsDetailActivity extends BaseActivity implements EasyPermissi
         but_chat.setOnClickListener(this);
 
         //初始化分享
-        mShareListener = new StudentsDetailActivity.CustomShareListener(this);
+        mShareListener = new CustomShareListener(this);
         mShareAction = new ShareAction(this).setDisplayList(
                 SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN_FAVORITE).setShareboardclickCallback(new ShareBoardlistener() {
             @Override
@@ -277,7 +277,7 @@ public class StudentsDetailActivity extends BaseActivity implements EasyPermissi
     }
 
     @Override
-    public void onClick(android.view.View v) {
+    public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_go_home_page:
                 if (!f_uid.equals("0")) {
