@@ -366,8 +366,7 @@ public class StudentsDetailActivity extends BaseActivity implements EasyPermissi
         OkGoUtil.postRequest("http://www.app-host.example/index.php?s=/Home/App/sc_add", this, params, new JsonCallback<BaseResponseBean>() {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
-                BaseResponseBean dataBean = response.body();
-                if (dataBean.isSucc()) {
+                if (response.body().isSucc()) {
                     if (sc_status.equals("1")) {
                         sc_status = "2";
                         iv_sc.setBackgroundResource(R.mipmap.icon_xx_sc_selected);
@@ -395,8 +394,7 @@ public class StudentsDetailActivity extends BaseActivity implements EasyPermissi
         OkGoUtil.postRequest("http://www.app-host.example/index.php?s=/Home/App/zs_info", this, params, new JsonCallback<RecruitStudentsDteailResponse>() {
             @Override
             public void onSuccess(Response<RecruitStudentsDteailResponse> response) {
-                RecruitStudentsDteailResponse dataBean = response.body();
-                if (dataBean.isSucc()) {
+                if (response.body().isSucc()) {
                     if (response.body().getData().getSc().equals("1")) {
                         sc_status = "2";
                         iv_sc.setBackgroundResource(R.mipmap.icon_xx_sc_selected);
@@ -454,8 +452,7 @@ public class StudentsDetailActivity extends BaseActivity implements EasyPermissi
         OkGoUtil.postRequest("http://www.app-host.example/index.php?s=/Home/App/report", this, params, new JsonCallback<BaseResponseBean>() {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
-                BaseResponseBean dataBean = response.body();
-                if (dataBean.isSucc()) {
+                if (response.body().isSucc()) {
                     if (report_dialog != null) {
                         report_dialog.dismiss();
                     }
