@@ -83,7 +83,7 @@ public class FollowConversayionFragment extends BaseFragment implements BaseQuic
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_conversation.setLayoutManager(linearLayoutManager);
         communityListAdapter = new CommunityListAdapter(mContext, R.layout.item_community, itemList);
-        communityListAdapter.openLoadAnimation(3);//只有第一次加载的时候有动画效果
+        communityListAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);//只有第一次加载的时候有动画效果
         communityListAdapter.setEmptyView(R.layout.loading_view, (ViewGroup) rv_conversation.getParent());
         communityListAdapter.setOnLoadMoreListener(this, rv_conversation);
         communityListAdapter.setLoadMoreView(new CustomLoadMoreView());

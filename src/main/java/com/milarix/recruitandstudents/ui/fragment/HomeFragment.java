@@ -141,7 +141,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
         rv_home.setLayoutManager(manager);
         // 初始化adapter；
         homeListAdapter=new HomeListAdapter(mContext,R.layout.item_home,itemList);
-        homeListAdapter.openLoadAnimation(3);//动画
+        homeListAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);//动画
         homeListAdapter.setOnLoadMoreListener(this, rv_home);
         homeListAdapter.setLoadMoreView(new CustomLoadMoreView());
         rv_home.setAdapter(homeListAdapter);

@@ -81,7 +81,7 @@ public class HotFragment extends BaseFragment implements BaseQuickAdapter.Reques
 
         rv_conversation.setLayoutManager(manager);
         communityListAdapter = new CommunityListAdapter(mContext, R.layout.item_community, itemList);
-        communityListAdapter.openLoadAnimation(3);
+        communityListAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         communityListAdapter.setEmptyView(R.layout.loading_view, (ViewGroup) rv_conversation.getParent());
         communityListAdapter.setOnLoadMoreListener(this, rv_conversation);
         communityListAdapter.setLoadMoreView(new CustomLoadMoreView());

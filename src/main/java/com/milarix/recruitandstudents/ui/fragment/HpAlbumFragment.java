@@ -63,9 +63,9 @@ public class HpAlbumFragment extends BaseFragment implements BaseQuickAdapter.Re
         GridLayoutManager manager = new GridLayoutManager(mContext, 2);
         rv_hp_album.setLayoutManager(manager);
         homePageAlbumAdapter = new HomePageAlbumAdapter(mContext, R.layout.item_hp_album, itemList);
-        homePageAlbumAdapter.openLoadAnimation(3);
+        homePageAlbumAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         homePageAlbumAdapter.setEmptyView(R.layout.loading_view, (ViewGroup) rv_hp_album.getParent());
-        homePageAlbumAdapter.openLoadAnimation(3);
+        homePageAlbumAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         homePageAlbumAdapter.setOnLoadMoreListener(this, rv_hp_album);
         homePageAlbumAdapter.setLoadMoreView(new CustomLoadMoreView());
         rv_hp_album.setAdapter(homePageAlbumAdapter);

@@ -66,7 +66,7 @@ public class HpRecruitFragment extends BaseFragment implements BaseQuickAdapter.
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_hp_recruit.setLayoutManager(manager);
         hpRecruitAdapter = new HPRecruitAdapter(mContext, R.layout.item_home, itemList);
-        hpRecruitAdapter.openLoadAnimation(3);
+        hpRecruitAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         hpRecruitAdapter.setEmptyView(R.layout.loading_view, (ViewGroup) rv_hp_recruit.getParent());
         hpRecruitAdapter.setOnLoadMoreListener(this, rv_hp_recruit);
         hpRecruitAdapter.setLoadMoreView(new CustomLoadMoreView());

@@ -63,7 +63,7 @@ public class HpStudentFragment extends BaseFragment implements BaseQuickAdapter.
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_hp_students.setLayoutManager(manager);
         hpStudentAdapter = new HPStudentAdapter(mContext,R.layout.item_home,itemList);
-        hpStudentAdapter.openLoadAnimation(3);
+        hpStudentAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         hpStudentAdapter.setEmptyView(R.layout.loading_view, (ViewGroup) rv_hp_students.getParent());
         hpStudentAdapter.setOnLoadMoreListener(this, rv_hp_students);
         hpStudentAdapter.setLoadMoreView(new CustomLoadMoreView());

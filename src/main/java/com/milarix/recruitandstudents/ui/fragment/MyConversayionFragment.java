@@ -82,7 +82,7 @@ public class MyConversayionFragment extends BaseFragment implements BaseQuickAda
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_conversation.setLayoutManager(manager);
         communityListAdapter = new CommunityListAdapter(mContext, R.layout.item_community, itemList);
-        communityListAdapter.openLoadAnimation(3);
+        communityListAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         communityListAdapter.setEmptyView(R.layout.loading_view, (ViewGroup) rv_conversation.getParent());
         communityListAdapter.setOnLoadMoreListener(this, rv_conversation);
         communityListAdapter.setLoadMoreView(new CustomLoadMoreView());

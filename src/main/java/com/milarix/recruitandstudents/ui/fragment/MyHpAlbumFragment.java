@@ -75,7 +75,7 @@ public class MyHpAlbumFragment extends BaseFragment {
         GridLayoutManager manager = new GridLayoutManager(mContext, 2);
         rv_my_album.setLayoutManager(manager);
         homePageAlbumAdapter = new HomePageAlbumAdapter02(mContext, R.layout.item_hp_album, this_pic);
-        homePageAlbumAdapter.openLoadAnimation(3);
+        homePageAlbumAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         rv_my_album.setAdapter(homePageAlbumAdapter);
         homePageAlbumAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -260,7 +261,7 @@ public class MyReceiveFragment extends BaseFragment implements BaseQuickAdapter.
             //筛选
             case R.id.but_sx:
                 // 5 is Gravity.RIGHT, so the drawer opens from the right edge.
-                dl_layout.openDrawer(5);
+                dl_layout.openDrawer(Gravity.RIGHT);
                 break;
             //重置
             case R.id.but_reset:

@@ -3,6 +3,7 @@ package com.milarix.recruitandstudents.ui.fragment;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
@@ -126,7 +127,7 @@ public class MySendFragment extends BaseFragment implements BaseQuickAdapter.Req
                     .setText("删除")
                     .setTextColor(getResources().getColor(R.color.color_right02))
                     .setWidth(width)
-                    .setHeight(-1);
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             rightMenu.addMenuItem(deleteItem02);
         }
     };
@@ -140,7 +141,7 @@ public class MySendFragment extends BaseFragment implements BaseQuickAdapter.Req
             int adapterPosition = menuBridge.getAdapterPosition(); // RecyclerView的Item的position。
             int menuPosition = menuBridge.getPosition(); // 菜单在RecyclerView的Item中的Position。
             // -1: 右侧菜单
-            if (direction == -1) {
+            if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) {
 
                 if (menuPosition==0){
                     id=itemList.get(adapterPosition).getId();

@@ -89,7 +89,7 @@ public class MyZSFragment extends BaseFragment implements BaseQuickAdapter.Reque
         //设置适配器
         myReleaseAdapter = new MyReleaseAdapter02(mContext, R.layout.item_home02, itemList);
         //设置动画
-        myReleaseAdapter.openLoadAnimation(3);
+        myReleaseAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         //设置加载更多
         myReleaseAdapter.setEmptyView(R.layout.loading_view, (ViewGroup) rv_my_release.getParent());
         myReleaseAdapter.setOnLoadMoreListener(this, rv_my_release);
