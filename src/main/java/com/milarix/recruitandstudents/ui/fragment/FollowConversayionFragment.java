@@ -1,6 +1,5 @@
 package com.milarix.recruitandstudents.ui.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -161,7 +160,6 @@ public class FollowConversayionFragment extends BaseFragment implements BaseQuic
         super.setUserVisibleHint(isVisibleToUser);
         //当前是否是可见状态
         if (getUserVisibleHint()) {
-            Context mContext = this.mContext;
         }
     }
 

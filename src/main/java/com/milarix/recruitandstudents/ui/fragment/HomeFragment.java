@@ -1,6 +1,5 @@
 package com.milarix.recruitandstudents.ui.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
@@ -271,7 +270,6 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
         super.setUserVisibleHint(isVisibleToUser);
         if(getUserVisibleHint())
         {
-            Context mContext = this.mContext;
         }
     }
 

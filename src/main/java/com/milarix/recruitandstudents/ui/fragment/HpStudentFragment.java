@@ -1,6 +1,5 @@
 package com.milarix.recruitandstudents.ui.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -104,7 +103,6 @@ public class HpStudentFragment extends BaseFragment implements BaseQuickAdapter.
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint()) {
-            Context context = mContext;
         }
     }
 

@@ -1,6 +1,5 @@
 package com.milarix.recruitandstudents.ui.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -156,7 +155,6 @@ public class MyConversayionFragment extends BaseFragment implements BaseQuickAda
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint()) {
-            Context context = mContext;
         }
     }
 

@@ -228,8 +228,7 @@ public class MyHpAlbumFragment extends BaseFragment {
 
                     @Override
                     public UpImagesResponse convertResponse(okhttp3.Response response) throws Throwable {
-                        UpImagesResponse responseBean = new Gson().fromJson(response.body().string(), UpImagesResponse.class);
-                        return responseBean;
+                        return new Gson().fromJson(response.body().string(), UpImagesResponse.class);
                     }
 
                     @Override

@@ -1,6 +1,5 @@
 package com.milarix.recruitandstudents.ui.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -174,7 +173,6 @@ public class SCRecruitFragment extends BaseFragment implements
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint()) {
-            Context context = mContext;
         }
 
     }
