@@ -195,7 +195,7 @@ public class HotFragment extends BaseFragment implements BaseQuickAdapter.Reques
     }
 
     private void getList() {
-        Map map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("style", "2");
         map.put("uid", PreferenceHelper.getString("uid", ""));
         map.put("page", index + "");

@@ -119,7 +119,7 @@ public class HpRecruitFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     private void getList() {
-        Map map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("type", "1");
         map.put("page", index + "");
