@@ -260,7 +260,7 @@ public class MyReceiveFragment extends BaseFragment implements BaseQuickAdapter.
                 break;
             //筛选
             case R.id.but_sx:
-                // 5 is Gravity.RIGHT, so the drawer opens from the right edge.
+                // The drawer opens from the right edge.
                 dl_layout.openDrawer(Gravity.RIGHT);
                 break;
             //重置
