@@ -71,16 +71,16 @@ public class ReleaseZPFLAdapter extends BaseAdapter {
             holder.cb_fl.setChecked(false);
         }
         // A new listener per bind ties the click to the position this row now shows.
-        holder.cb_fl.setOnClickListener(new lickListener(position));
+        holder.cb_fl.setOnClickListener(new ClickListener(position));
         holder.tv_fl.setText(listitem.get(position).getValue());
         return convertView;
     }
     public void setOnClicklistener(OnClickListenerInterface onClickListenerInterface) {
         this.onClickListenerInterface = onClickListenerInterface;
     }
-    private class lickListener implements View.OnClickListener {
+    private class ClickListener implements View.OnClickListener {
         private int mPos;
-        public lickListener(int i){
+        public ClickListener(int i){
             mPos=i;
         }
         @Override
