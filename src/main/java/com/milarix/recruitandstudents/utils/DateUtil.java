@@ -12,7 +12,7 @@ public class DateUtil {
     /**
      * 当前时间, 格式 yyyyMMddHHmmss (用作文件名)
      */
-    public static String getCurrentTime_Today03() {
+    public static String getCurrentTimeForFileName() {
         return new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
     }
 }

@@ -401,7 +401,7 @@ public class Gr_RZActivity extends BaseActivity implements EasyPermissions.Permi
     private void sendImage(final String path) {
         PostRequest<UpImageResponse> request = OkGo.<UpImageResponse>post("https://www.recruit-app.example/index.php?s=/Home/App/upload_img").tag(this)
                 .params("uid", PreferenceHelper.getString("uid", ""))
-                .params("file", FileUtil.saveBitMapToFile(this, DateUtil.getCurrentTime_Today03(), FileUtil.getimage(path), true));
+                .params("file", FileUtil.saveBitMapToFile(this, DateUtil.getCurrentTimeForFileName(), FileUtil.getimage(path), true));
         request.execute(new Callback<UpImageResponse>() {
             @Override
             public void onStart(Request<UpImageResponse, ? extends Request> request) {

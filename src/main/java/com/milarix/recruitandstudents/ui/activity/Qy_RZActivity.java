@@ -408,7 +408,7 @@ public class Qy_RZActivity extends BaseActivity implements EasyPermissions.Permi
     //上传图片
     private void sendImage(String path) {
         File file = FileUtil.saveBitMapToFile(Qy_RZActivity.this, DateUtil.
-                getCurrentTime_Today03(), FileUtil.getimage(path), true);
+                getCurrentTimeForFileName(), FileUtil.getimage(path), true);
         OkGo.<UpImageResponse>post("http://www.recruit-app.example/index.php?s=/Home/App/upload_img")//
                 .tag(this)//
                 .params("uid", PreferenceHelper.getString("uid", ""))

@@ -185,7 +185,7 @@ public class ReleaseConversationActivity extends BaseActivity implements EasyPer
                 if(this_pic.size()>0){
                     fileList.clear();
                     for(int i=0;i<this_pic.size();i++){
-                        fileList.add(FileUtil.saveBitMapToFile(this, i + DateUtil.getCurrentTime_Today03(),
+                        fileList.add(FileUtil.saveBitMapToFile(this, i + DateUtil.getCurrentTimeForFileName(),
                                 FileUtil.getimage(this_pic.get(i).getPhotoPath()), true));
                     }
                     sendImage();

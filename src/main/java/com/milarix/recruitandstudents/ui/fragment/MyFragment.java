@@ -494,7 +494,7 @@ public class MyFragment extends BaseFragment implements EasyPermissions.Permissi
         PostRequest<UpImageResponse> request = OkGo.<UpImageResponse>post("http://app.recruit.example/index.php?s=/Home/App/upload_img")
                 .tag(this)//
                 .params("uid", PreferenceHelper.getString("uid",""))
-                .params("file", FileUtil.saveBitMapToFile(mContext,DateUtil.getCurrentTime_Today03(),FileUtil.getimage(path),true));
+                .params("file", FileUtil.saveBitMapToFile(mContext,DateUtil.getCurrentTimeForFileName(),FileUtil.getimage(path),true));
         request.execute(new Callback<UpImageResponse>() {
 
             @Override

@@ -195,7 +195,7 @@ public class MyHpAlbumFragment extends BaseFragment {
                     showLodingHub("\u6b63\u5728\u63d0\u4ea4");
                     fileList.clear();
                     for (int i = 0; i < resultList.size(); i++) {
-                        fileList.add(FileUtil.saveBitMapToFile(mContext, i + DateUtil.getCurrentTime_Today03(), FileUtil.getimage(resultList.get(i).getPhotoPath()), true));
+                        fileList.add(FileUtil.saveBitMapToFile(mContext, i + DateUtil.getCurrentTimeForFileName(), FileUtil.getimage(resultList.get(i).getPhotoPath()), true));
                     }
                     sendImage(resultList);
                 }
@@ -204,7 +204,7 @@ public class MyHpAlbumFragment extends BaseFragment {
                     showLodingHub("\u6b63\u5728\u63d0\u4ea4");
                     fileList.clear();
                     for (int i = 0; i < resultList.size(); i++) {
-                        fileList.add(FileUtil.saveBitMapToFile(mContext, i + DateUtil.getCurrentTime_Today03(), FileUtil.getimage(resultList.get(i).getPhotoPath()), true));
+                        fileList.add(FileUtil.saveBitMapToFile(mContext, i + DateUtil.getCurrentTimeForFileName(), FileUtil.getimage(resultList.get(i).getPhotoPath()), true));
                     }
                     sendImage(resultList);
                 }
