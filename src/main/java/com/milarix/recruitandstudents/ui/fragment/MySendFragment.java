@@ -140,7 +140,7 @@ public class MySendFragment extends BaseFragment implements BaseQuickAdapter.Req
             int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
             int adapterPosition = menuBridge.getAdapterPosition(); // RecyclerView的Item的position。
             int menuPosition = menuBridge.getPosition(); // 菜单在RecyclerView的Item中的Position。
-            // -1: 右侧菜单
+            // 右侧菜单
             if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) {
 
                 if (menuPosition==0){
